@@ -1,0 +1,32 @@
+package de.garlaro.alvomex.api.protocol.packet;
+
+import de.garlaro.alvomex.api.AlvoMexAPI;
+import de.garlaro.alvomex.api.protocol.Packet;
+import de.garlaro.alvomex.api.protocol.PacketBuf;
+
+import lombok.Data;
+import lombok.NoArgsConstructor;
+
+@Data
+@NoArgsConstructor
+public class PacketPong extends Packet {
+
+    @Override
+    public void read(PacketBuf buf) {
+    }
+
+    @Override
+    public void write(PacketBuf buf) {
+    }
+
+    @Override
+    public void handle() {
+        AlvoMexAPI.getInstance().getConnection().sendPacket(
+                new PacketRegistry(
+                        AlvoMexAPI.getInstance().getUuid(),
+                        AlvoMexAPI.getInstance().getUsername(),
+                        AlvoMexAPI.getInstance().getVersionManager().getVersion()
+                )
+        );
+    }
+}

@@ -1,0 +1,71 @@
+package de.garlaro.alvomex.api.statistics;
+
+import de.garlaro.alvomex.api.settings.SettingsManager;
+import de.garlaro.alvomex.api.utils.visual.DrawUtils;
+
+import unnamed.zw;
+import unnamed.zx;
+
+public class PixelGliders extends Statistics {
+
+	public PixelGliders() {
+		super("PixelGliders", "pg");
+	}
+
+	@Override
+	public void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight) {
+		// The hit box runs from x 45 to 150, over a 20-pixel row from scrollBarHeight down.
+		// mouseClicked reads this flag, so draw must run first.
+		hovered = mouseX >= 45 && mouseY >= scrollBarHeight && mouseX <= 150 && mouseY <= scrollBarHeight + 20;
+
+		DrawUtils.getInstance().drawItem(new zx(zw.b(288)), 140, scrollBarHeight, null);
+
+		if (opened) {
+			DrawUtils.getInstance().drawString("§8> §r" + getDisplayName() + " §8[§7=§8]", 36, scrollBarHeight + 2, 1.25F);
+			if (get("Globaler Rang") != null) {
+				// Throws if "statistics_fade" is missing or is not a SettingBoolean. With fading
+				// off, y jumps to height/2 - 5.
+				if (!SettingsManager.getSetting("statistics_fade").toSettingBoolean().value)
+					y = height / 2 - 5;
+				// With fading on, y climbs one pixel per frame. With height 200 it goes from 45 to
+				// 95 in 50 frames.
+				if (y < height / 2 - 5)
+					y++;
+				// Eight rows, 16 pixels apart, from y-48 to y+64.
+				drawStatistic("Globaler Rang", get("Globaler Rang"), y - 48, width);
+				drawStatistic("Punkte", get("Punkte"), y - 32, width);
+
+				drawStatistic("Gesamte Spiele", get("Gesamte Spiele"), y - 16, width);
+				drawStatistic("Gewonnene Spiele", get("Gewonnene Spiele"), y, width);
+
+				drawStatistic("Win/Loss Rate", get("Win/Loss Rate"), y + 16, width);
+
+				drawStatistic("Absolvierte Runden", get("Absolvierte Runden"), y + 32, width);
+
+				drawStatistic("Durchflogene Ringe", get("Durchflogene Ringe"), y + 48, width);
+				drawStatistic("Durchflogene Checkpoints", get("Durchflogene Checkpoints"), y + 64, width);
+			} else
+				drawHaveToPlay(height / 2 - 15, width, height);
+		} else {
+			// Resets the start point, so every opening animates again.
+			y = height / 4 - 5;
+			if (hovered)
+				DrawUtils.getInstance().drawString("§7> " + getDisplayName(), 45, scrollBarHeight + 2, 1.25F);
+			else
+				DrawUtils.getInstance().drawString(getDisplayName(), 45, scrollBarHeight + 2, 1.25F);
+		}
+	}
+
+	@Override
+	public boolean mouseClicked(int mouseX, int mouseY) {
+		// This only opens the view. Once open, clicks return false.
+		if (hovered)
+			if (!opened) {
+				opened = true;
+				return true;
+			} else
+				return false;
+		else
+			return false;
+	}
+}

@@ -1,0 +1,75 @@
+package de.garlaro.alvomex.api.utils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+import unnamed.a;
+
+/**
+ * Roster kept in two maps that must stay in step: members per group and group per member.
+ */
+public class Clan {
+
+    private String name;
+    private Map<Group, List<String>> membersByGroup = new HashMap<>();
+    private Map<String, Group> groupByMember = new HashMap<>();
+
+    public Clan(String name) {
+        this.name = name;
+    }
+
+    /**
+     * The member is not removed from any earlier group, so call removeMember before moving someone
+     * to a new group.
+     */
+    public void addMember(String uuid, Group group){
+        List<String> members = this.membersByGroup.getOrDefault(group, new ArrayList<String>());
+        members.add(uuid);
+        this.membersByGroup.put(group, members);
+        this.groupByMember.put(uuid, group);
+    }
+
+    public void removeMember(String uuid){
+        Group group = this.groupByMember.get(uuid);
+        List<String> members = this.membersByGroup.getOrDefault(group, new ArrayList<>());
+        members.remove(uuid);
+        this.membersByGroup.put(group, members);
+        this.groupByMember.remove(uuid);
+    }
+
+    public Group getGroup(String uuid){
+        // Players without an entry count as TRIAL.
+        return !this.groupByMember.containsKey(uuid) ? Group.TRIAL : this.groupByMember.get(uuid);
+    }
+
+    public List<String> getMembers(final Group group) {
+        return this.membersByGroup.get(group) == null ? null : this.membersByGroup.get(group);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Map<Group, List<String>> getMembersByGroup() {
+        return membersByGroup;
+    }
+
+    @AllArgsConstructor
+    @Getter
+    public enum Group{
+        LEADER(a.e + "Leader"),
+        CO_LEADER(a.e + "Co-Leader"),
+        SENIOR(a.d + "Senior"),
+        MOD(a.c + "Mod"),
+        USER(a.h + "User"),
+        TRIAL(a.i + "Trial");
+
+        private final String tag;
+    }
+
+}
