@@ -67,6 +67,7 @@ public class GuiBlackWords extends axu {
         // highlighted and deleted.
         selectedWords[0] = -1;
         selectedWords[1] = -1;
+        isShiftKeyDown = false;
 
         // Cleared first so repeated initialisation does not stack duplicate buttons.
         this.n.clear();

@@ -40,8 +40,8 @@ public class RenderGameOverlayListener {
 
         if (LabyMod.getInstance().getCurrentServerData() != null) {
             String ip = LabyMod.getInstance().getCurrentServerData().getIp();
-            if (ip.equalsIgnoreCase("server.example") || ip.equalsIgnoreCase("mc.server.example") || ip.equalsIgnoreCase("node14.server.example")
-                    || ip.equalsIgnoreCase("server-de.example")) {
+            if (ip.equalsIgnoreCase("gamenet.example") || ip.equalsIgnoreCase("mc.gamenet.example") || ip.equalsIgnoreCase("node14.gamenet.example")
+                    || ip.equalsIgnoreCase("gamenet-de.example")) {
                 if(SettingsManager.getSetting("hide_scoreboard").toSettingBoolean().value) {
                     // During a clan war neither branch runs. An objective hidden before the war
                     // therefore stays hidden until the war ends and the key is up.
@@ -112,9 +112,9 @@ public class RenderGameOverlayListener {
                                     break;
                                 case TOP:
                                     if (clanWar.getTeamRed() != null)
-                                        draw.drawTexturedModalRect((draw.getWidth() / 2.0 + 20) / 0.65, 30/6.5, 35, (clanWar.getTeamRed().hasBed() ? 0 : 35), 36, 33);
+                                        draw.drawTexturedModalRect((draw.getWidth() / 2.0 + 20) / 0.65, 30/0.65, 35, (clanWar.getTeamRed().hasBed() ? 0 : 35), 36, 33);
                                     if (clanWar.getTeamBlue() != null)
-                                        draw.drawTexturedModalRect((draw.getWidth() / 2.0 - 45) / 0.65, 30/6.5, 0, (clanWar.getTeamBlue().hasBed() ? 0 : 35), 36, 33);
+                                        draw.drawTexturedModalRect((draw.getWidth() / 2.0 - 45) / 0.65, 30/0.65, 0, (clanWar.getTeamBlue().hasBed() ? 0 : 35), 36, 33);
                                     bfl.F();
                                     bfl.c(1f, 1f, 1f, 1f);
                                     break;

@@ -46,11 +46,11 @@ public abstract class RSSUser {
     public abstract void connect();
 
     /**
-     * Blocks until shutdown finishes; setEventLoopGroup must have been called first or this throws
-     * NullPointerException.
+     * Starts the shutdown without waiting for it, since the callers run on a thread of this very
+     * group; setEventLoopGroup must have been called first or this throws NullPointerException.
      */
     public void disconnect() {
-        eventLoopGroup.shutdownGracefully().syncUninterruptibly();
+        eventLoopGroup.shutdownGracefully();
     }
 
     public abstract void sendPacket(Packet packet);

@@ -3,6 +3,7 @@ package net.alvomex.server.chat;
 import de.garlaro.alvomex.api.AlvoMexAPI;
 import de.garlaro.alvomex.api.settings.SettingsManager;
 import de.garlaro.alvomex.api.utils.Clan;
+import de.garlaro.alvomex.api.utils.Replay;
 import de.garlaro.alvomex.api.utils.Utils;
 import de.garlaro.alvomex.api.utils.chat.ChatComponentBuilder;
 import de.garlaro.alvomex.api.utils.chat.Messages;
@@ -16,6 +17,7 @@ import de.garlaro.alvomex.api.utils.visual.Team;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import net.labymod.core.LabyModCore;
@@ -91,7 +93,7 @@ public class OtherHandler {
 			}
 		}
 		if (unformatted.startsWith("RewisServer \u258f Dir wurde der Nickname")) {
-			String nickname = unformatted.split(" ")[5];
+			String nickname = unformatted.split(" ")[6];
 			AlvoMexAPI.getInstance().getAlvoMexPlayer()
 					.setNickname(nickname);
 			AlvoMexAPI.getInstance().getAlvoMexPlayer().setNicked(true);
@@ -124,12 +126,12 @@ public class OtherHandler {
 					|| !isPartyGeneral() && !SettingsManager.getSetting("party_invite").toSettingBoolean().value)
 				return false;
 			if (unformatted.contains("Du wurdest von")) {
-				String name = unformatted.split(" ")[4];
+				String name = unformatted.split(" ")[5];
                 LabyMod.getInstance().getGuiCustomAchievement().displayAchievement(
                         "http://dl.addon-assets.example/projects/addons/rss/api/pictures/party.png", PARTY,
                         a.g + "Der Spieler " + a.k + name + a.g + " hat dich in eine Party eingeladen");
 			} else {
-				String name = unformatted.split(" ")[1];
+				String name = unformatted.split(" ")[2];
                 LabyMod.getInstance().getGuiCustomAchievement().displayAchievement(
                         "http://dl.addon-assets.example/projects/addons/rss/api/pictures/party.png", PARTY,
                         a.g + "Der Spieler " + a.k + name + a.g + " wurde in die Party eingeladen");
@@ -152,7 +154,7 @@ public class OtherHandler {
 			if(!LabyAlvoMex.getLabyMod().isInParty()
 					|| !isPartyGeneral() && !SettingsManager.getSetting("party_kick").toSettingBoolean().value)
 				return false;
-			String name = unformatted.split(" ")[1];
+			String name = unformatted.split(" ")[2];
             LabyMod.getInstance().getGuiCustomAchievement().displayAchievement(
                     "http://dl.addon-assets.example/projects/addons/rss/api/pictures/party.png", PARTY,
                     a.m + "Der Spieler " + a.k + name + a.m + " wurde aus der Party gekickt");
@@ -169,7 +171,7 @@ public class OtherHandler {
 			if(!LabyAlvoMex.getLabyMod().isInParty()
 					|| !isPartyGeneral() && !SettingsManager.getSetting("party_leave").toSettingBoolean().value)
 				return false;
-			String name = unformatted.split(" ")[1];
+			String name = unformatted.split(" ")[2];
             LabyMod.getInstance().getGuiCustomAchievement().displayAchievement(
                     "http://dl.addon-assets.example/projects/addons/rss/api/pictures/party.png", PARTY,
                     a.m + "Der Spieler " + a.k + name + a.m + " hat die Party verlassen");
@@ -189,7 +191,7 @@ public class OtherHandler {
 			// created.
 			if(!isPartyGeneral() && !SettingsManager.getSetting("party_join").toSettingBoolean().value)
 				return false;
-			String name = unformatted.split(" ")[1];
+			String name = unformatted.split(" ")[2];
 			// Case-insensitive, so the player's own join is recognised however the server writes
 			// the name.
 			if (name.equalsIgnoreCase(LabyMod.getInstance().getPlayerName())) {
@@ -212,7 +214,7 @@ public class OtherHandler {
 			if(!LabyAlvoMex.getLabyMod().isInParty()
 					|| !isPartyGeneral() && !SettingsManager.getSetting("party_promote").toSettingBoolean().value)
 				return false;
-			String name = unformatted.split(" ")[1];
+			String name = unformatted.split(" ")[2];
 			LabyAlvoMex.getLabyMod().getParty().changeLeader(name);
             LabyMod.getInstance().getGuiCustomAchievement().displayAchievement(
                     "http://dl.addon-assets.example/projects/addons/rss/api/pictures/party.png", PARTY,
@@ -373,7 +375,8 @@ public class OtherHandler {
 				Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(gameId), null);
 			}
 			Messages.getInstance().sendMessage(Messages.PrefixType.DEFAULT, new ChatComponentBuilder("Die GameId wurde in die Zwischenablage kopiert.").color(a.g));
-
+			// Kept in the replay history, as the replays loaded from the file are.
+			new Replay(AlvoMexAPI.getInstance().getGameType(), gameId, new Date());
 		}
 	}
 

@@ -2,6 +2,8 @@ package net.labymod.utils;
 
 import java.util.List;
 
+import stubs.Recorder;
+
 import unnamed.ave;
 import unnamed.avn;
 import unnamed.avp;
@@ -12,7 +14,8 @@ import unnamed.zx;
 /**
  * Stand-in for LabyMod 3's drawing helper, through the game stand-in: text goes to the font
  * renderer at its screen position (the size only scales the width it takes); items go to the item
- * renderer; rectangles, textures and heads draw nothing.
+ * renderer; where a part of a texture goes is recorded; rectangles, textures and heads draw
+ * nothing else.
  */
 public class DrawUtils extends avp {
 
@@ -78,7 +81,9 @@ public class DrawUtils extends avp {
                             double textureHeight, double width, double height) {
     }
 
+    /** Records where a part of the bound texture is drawn, as "x,y textureX,textureY". */
     public void drawTexturedModalRect(double x, double y, double textureX, double textureY, double width, double height) {
+        Recorder.add("texture", (int) x + "," + (int) y + " " + (int) textureX + "," + (int) textureY);
     }
 
     public void drawPlayerHead(jy skin, int x, int y, int size) {

@@ -107,9 +107,9 @@ public class CommandClanWar extends Command {
                     long minutes = TimeInterval.MINUTE.getDuration(Integer.valueOf(times[0]));
                     long seconds = TimeInterval.SECOND.getDuration(Integer.valueOf(times[1]));
                     long maxRoundTime = TimeInterval.MINUTE.getDuration(35);
-                    // Start time is now minus (35 min - shown minutes + shown seconds); for
-                    // example, 30:15 gives 5 min 15 s before now.
-                    clanWar = new ClanWar(System.currentTimeMillis() - (maxRoundTime - minutes + seconds));
+                    // The sidebar shows the time left, so the start is now minus (35 min - shown
+                    // minutes - shown seconds); for example, 30:15 gives 4 min 45 s before now.
+                    clanWar = new ClanWar(System.currentTimeMillis() - (maxRoundTime - minutes - seconds));
                 }
             }
             scoreboard.a(1, null);

@@ -122,13 +122,13 @@ public class CommandStatus extends Command {
         // a missing entry (e.g. status server unreachable) falls through to "Unknown"
         switch (String.valueOf(availability).toLowerCase()) {
             case "green":
-                return new String[]{"Online", "GREEN"};
+                return new String[]{"Online", "k"};
             case "yellow":
-                return new String[]{"Limited", "YELLOW"};
+                return new String[]{"Limited", "o"};
             case "red":
-                return new String[]{"Offline", "RED"};
+                return new String[]{"Offline", "m"};
         }
-        return new String[]{"Unknown", "GRAY"};
+        return new String[]{"Unknown", "h"};
     }
 
     /**

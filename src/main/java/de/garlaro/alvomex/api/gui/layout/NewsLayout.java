@@ -174,7 +174,7 @@ public class NewsLayout extends Layout {
             // Colour codes of the form & plus one character are removed from the author for the
             // avatar lookup.
             String url = String.format("https://minotar.net/helm/%s/16.png", news.getAuthor().replaceAll("&.", ""));
-            AlvoMexAPI.getInstance().getRenderUtils().drawImageURL(news.getAuthor(), url, (double) this.getWidth() / 3 - 15, y + 7, 256, 256,
+            AlvoMexAPI.getInstance().getRenderUtils().drawImageURL(url, news.getAuthor(), (double) this.getWidth() / 3 - 15, y + 7, 256, 256,
                     20, 20);
 
             // The second pass starts again from the entry's top and draws the text.
