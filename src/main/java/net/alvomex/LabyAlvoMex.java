@@ -64,6 +64,9 @@ public class LabyAlvoMex extends AlvoMexAPI {
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             super.terminate();
             super.getConnection().sendPacket(new PacketDisconnect(getUuid()));
+            // The packets are written on the connection's own thread; the JVM must not end before.
+            if (super.getConnection().getChannel() != null && super.getConnection().getChannel().isOpen())
+                super.getConnection().getChannel().eventLoop().submit(() -> { }).awaitUninterruptibly(1, TimeUnit.SECONDS);
         }));
     }
 

@@ -2,7 +2,7 @@ package net.alvomex;
 
 import static net.alvomex.TestGame.await;
 import static net.alvomex.TestGame.lines;
-import static net.alvomex.TestGame.position;
+import static net.alvomex.TestGame.click;
 import static net.alvomex.TestGame.run;
 import static net.alvomex.TestGame.saw;
 import static net.alvomex.TestGame.screenName;
@@ -33,11 +33,6 @@ public class PlayerChatTest {
         TestGame.start();
         run("esc", "join gamenet.example");
         Recorder.clear();
-    }
-
-    private static void click(String text) throws Exception {
-        int[] at = position(text);
-        run("click " + (at[0] + 2) + " " + (at[1] + 2));
     }
 
     @Test

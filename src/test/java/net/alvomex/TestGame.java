@@ -3,6 +3,8 @@ package net.alvomex;
 import static org.junit.Assert.fail;
 
 import de.garlaro.alvomex.api.AlvoMexAPI;
+import de.garlaro.alvomex.api.RSSUser;
+import de.garlaro.alvomex.api.utils.Layouts;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -88,7 +90,13 @@ public final class TestGame {
             startChatService();
         }
         if (!AlvoMexAPI.getInstance().isRegistered()) {
-            AlvoMexAPI.getInstance().getConnection().connect();
+            RSSUser connection = AlvoMexAPI.getInstance().getConnection();
+            if (connection.getChannel() != null && connection.getChannel().isOpen()) {
+                // a refused login leaves its channel open; the add-on closes it when it goes
+                connection.getChannel().close();
+                await("the old channel's end", () -> connection.getEventLoopGroup().isShuttingDown());
+            }
+            connection.connect();
         }
         await("the login", () -> AlvoMexAPI.getInstance().isRegistered());
     }
@@ -128,6 +136,20 @@ public final class TestGame {
         throw new AssertionError("No " + text + " on " + screenName() + ": " + screen());
     }
 
+    /** Clicks where the current screen draws a text. */
+    public static void click(String text) throws Exception {
+        int[] at = position(text);
+        run("click " + (at[0] + 2) + " " + (at[1] + 2));
+    }
+
+    /** Draws the current screen until it is the named one. */
+    public static void awaitScreen(String name) throws Exception {
+        await("screen " + name + " (is " + screenName() + ")", () -> {
+            screen();
+            return screenName().equals(name);
+        });
+    }
+
     /** Clicks the middle of the current screen's button with this label. */
     public static void clickButton(String label) throws Exception {
         for (avs button : new ArrayList<>(ave.A().m.n)) {
@@ -141,6 +163,7 @@ public final class TestGame {
 
     /** Opens the support menu's screen behind a button, from the Rewinside-Support tab. */
     public static void openSupportScreen(String button) throws Exception {
+        Layouts.getInstance().setCurrentScreen(null);
         run("open Rewinside-Support");
         if (!screenName().equals("GuiSupport")) {
             clickButton("ServerSup");

@@ -66,7 +66,7 @@ public class GuiBooleanButton extends GuiSettingsButton {
             // Rows without a description entry get no tooltip.
             if(description != null) {
                 List<String> descriptionList = draw.listFormattedStringToWidth(description, f);
-                TooltipHelper.getHelper().pointTooltip(mouseX, mouseY, 350L, (String[]) descriptionList.toArray());
+                TooltipHelper.getHelper().pointTooltip(mouseX, mouseY, 350L, descriptionList.toArray(new String[0]));
             }
         }
     }

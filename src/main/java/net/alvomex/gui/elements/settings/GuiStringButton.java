@@ -83,7 +83,7 @@ public class GuiStringButton extends GuiSettingsButton {
             String description = AlvoMexAPI.getInstance().getAddonProperties().getDescriptions().get(getSettingsKey());
             if(description != null) {
                 List<String> descriptionList = draw.listFormattedStringToWidth(description, f);
-                TooltipHelper.getHelper().pointTooltip(mouseX, mouseY, 350L, (String[]) descriptionList.toArray());
+                TooltipHelper.getHelper().pointTooltip(mouseX, mouseY, 350L, descriptionList.toArray(new String[0]));
             }
         }
     }
