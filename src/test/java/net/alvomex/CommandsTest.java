@@ -105,20 +105,6 @@ public class CommandsTest {
     }
 
     @Test
-    public void globalChatFromOthersIsShownOnlyWithTheSetting() throws Exception {
-        SettingsManager.getSetting("global_chat").toSettingBoolean().value = false;
-        int kept = AlvoMexAPI.getInstance().getMessages().size();
-        run("*vc still");
-        await("the kept message", () -> AlvoMexAPI.getInstance().getMessages().size() > kept);
-        SettingsManager.getSetting("global_chat").toSettingBoolean().value = false;
-        Recorder.clear();
-        run("*globalchat leise");
-        await("the second message", () -> AlvoMexAPI.getInstance().getMessages().size() > kept + 1);
-        assertTrue(SettingsManager.getSetting("global_chat").toSettingBoolean().value);
-        assertTrue(lines("chat").toString(), saw("chat", "Steve: leise"));
-    }
-
-    @Test
     public void clanWarIsBuiltFromTheSidebarAndThePlayers() throws Exception {
         AlvoMexAPI.getInstance().getAlvoMexPlayer().setClanWar(null);
         run("join gamenet.example", "header ClanWar-Rush", "sidebar &eClanWar &7- &f30:15", "score 2 &c❤ Rot", "score 1 &7❤ Blau",

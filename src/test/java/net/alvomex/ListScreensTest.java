@@ -46,8 +46,9 @@ public class ListScreensTest {
         run("esc", "unhold shift");
     }
 
-    private static void clickAt(int[] position) throws Exception {
-        run("click " + (position[0] + 2) + " " + (position[1] + 2));
+    /** Clicks the first and the last row of a range with Shift held. */
+    private static void shiftClick(int[] first, int[] last) throws Exception {
+        run("hold shift", "click " + (first[0] + 2) + " " + (first[1] + 2), "click " + (last[0] + 2) + " " + (last[1] + 2), "unhold shift");
     }
 
     private static boolean drawn(String text) {
@@ -142,19 +143,13 @@ public class ListScreensTest {
         openSupportScreen("AutoChatlog Words");
         int[] first = TestGame.position("eins");
         int[] last = TestGame.position("drei");
-        run("hold shift");
-        clickAt(first);
-        clickAt(last);
-        run("unhold shift");
+        shiftClick(first, last);
         confirm("Remove", "No");
         clickButton("Remove");
         assertTrue("a dialog for the selected word alone after the range was dropped", drawn("Dieses Wort löschen?"));
         clickButton("No");
 
-        run("hold shift");
-        clickAt(first);
-        clickAt(last);
-        run("unhold shift");
+        shiftClick(first, last);
         confirm("Remove", "Yes");
         assertFalse(drawn("eins") || drawn("zwei") || drawn("drei"));
         assertFalse(file("black_words.txt").contains("zwei"));
@@ -207,12 +202,11 @@ public class ListScreensTest {
             assertTrue(drawn("Einstellungen (" + category.toUpperCase() + ")"));
         }
         boolean clanChat = SettingsManager.getSetting("clan_chat").toSettingBoolean().value;
-        int[] row = TestGame.position("Clan Chat");
-        run("click " + (row[0] + 2) + " " + (row[1] + 2));
+        click("Clan Chat");
         assertEquals(!clanChat, SettingsManager.getSetting("clan_chat").toSettingBoolean().value);
         assertEquals(!clanChat, AlvoMex.getInstance().getConfig().get("clan_chat").getAsBoolean());
         assertTrue(drawn("Zeigt Nachrichten aus dem"));
-        run("click " + (row[0] + 2) + " " + (row[1] + 2));
+        click("Clan Chat");
 
         click("GG Message");
         assertEquals("GuiTextEditor", screenName());
