@@ -62,6 +62,7 @@ public class MenuScreensTest {
         run("open Rewinside-Support");
         assertEquals("GuiMod", screenName());
         assertTrue(drawn("Willkommen im Chat-Service") && drawn("GarlaRo - 17.12.2026") && drawn("Steve"));
+        assertTrue(screen().stream().anyMatch(line -> line.matches("\\d+,18 \\d\\d:\\d\\d")));
         run("click 427 120");
         assertEquals("awy", screenName());
         assertTrue(drawn("https://www.portal.example/news/1"));
