@@ -45,13 +45,14 @@ import unnamed.ave;
  */
 public class ServerLinesTest {
 
-    private final AlvoMexPlayer player = AlvoMexAPI.getInstance() == null ? null : AlvoMexAPI.getInstance().getAlvoMexPlayer();
+    private AlvoMexPlayer player;
 
     @Before
     public void start() throws Exception {
         TestGame.start();
         run("esc", "quit", "join gamenet.example");
         Recorder.clear();
+        player = AlvoMexAPI.getInstance().getAlvoMexPlayer();
     }
 
     private static boolean setting(String key, boolean value) {

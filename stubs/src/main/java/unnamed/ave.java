@@ -8,8 +8,9 @@ import stubs.Recorder;
 
 /**
  * Stand-in for the game client (Minecraft 1.8.9): the one client with its world, player, current
- * screen, font renderer, settings, display size and session, plus the work scheduled for its
- * thread. The host runs that work (runScheduled) and puts the player into a world (joinWorld).
+ * screen, font renderer, settings, display size and the player's login, plus the work scheduled
+ * for its thread. The host runs that work (runScheduled) and puts the player into a world
+ * (joinWorld).
  */
 public class ave {
 
@@ -27,15 +28,15 @@ public class ave {
     public int d = 854;
     public int e = 480;
 
-    private final avm session;
+    private final avm login;
     private final bmj textureManager = new bmj();
     private final bpz soundHandler = new bpz();
     private final biu renderManager = new biu(k);
     private final bjh itemRenderer = new bjh();
     private final Queue<Runnable> scheduled = new ConcurrentLinkedQueue<>();
 
-    public ave(avm session) {
-        this.session = session;
+    public ave(avm login) {
+        this.login = login;
         instance = this;
     }
 
@@ -73,12 +74,12 @@ public class ave {
 
     public void joinWorld() {
         f = new bdb();
-        h = new bew(session.c(), session.e().getId());
+        h = new bew(login.c(), login.e().getId());
         f.j.add(h);
     }
 
     public avm L() {
-        return session;
+        return login;
     }
 
     public bmj P() {

@@ -5,7 +5,7 @@ import com.mojang.authlib.GameProfile;
 import java.util.UUID;
 
 /**
- * Stand-in for the game's session (Minecraft 1.8.9): the player's profile and name.
+ * Stand-in for the game's player login (Minecraft 1.8.9): the player's profile and name.
  */
 public class avm {
 
