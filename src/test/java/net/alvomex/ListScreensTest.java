@@ -80,9 +80,10 @@ public class ListScreensTest {
         assertTrue(drawn("https://chatlog.example/normal"));
 
         run("click 427 102");
-        assertTrue(drawn("Violation: ●●●●") || !drawn("Name: Bob"));
+        assertTrue(drawn("Name: Bob") && drawn("Trigger: Unknown"));
         confirm("Remove", "Yes");
-        assertEquals(Arrays.asList("https://chatlog.example/hard"), Arrays.asList(chatlogs.get(0).getLink()));
+        assertEquals(1, chatlogs.size());
+        assertEquals("https://chatlog.example/hard", chatlogs.get(0).getLink());
         confirm("Remove all", "No");
         assertEquals(1, chatlogs.size());
         confirm("Remove all", "Yes");
