@@ -95,11 +95,13 @@ public class CommandsTest {
     public void globalChatGoesToEveryoneAndIsKept() throws Exception {
         SettingsManager.getSetting("global_chat").toSettingBoolean().value = false;
         run("*gc hallo alle");
-        await("the relay", () -> serviceLogged("global chat from Steve: hallo alle"));
-        awaitLine("chat", "» Chat | Steve: hallo alle");
         assertTrue(SettingsManager.getSetting("global_chat").toSettingBoolean().value);
+        await("the relay", () -> serviceLogged("global chat from Steve: hallo alle"));
         await("the kept message", () -> AlvoMexAPI.getInstance().getMessages().stream()
                 .anyMatch(message -> message.getPrefix().equals("&7Steve") && message.getMessage().equals("hallo alle ")));
+        // the setting is switched on only after the first message has gone out, so the second is shown for sure
+        run("*gc noch einmal");
+        awaitLine("chat", "» Chat | Steve: noch einmal");
         run("*gc");
         assertTrue(saw("chat", "Verwende: *gc [Nachricht]"));
     }

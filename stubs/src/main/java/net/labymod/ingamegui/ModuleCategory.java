@@ -7,13 +7,6 @@ import net.labymod.settings.elements.ControlElement;
  */
 public class ModuleCategory {
 
-    private final String title;
-
     public ModuleCategory(String title, boolean enabled, ControlElement.IconData icon) {
-        this.title = title;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }

@@ -13,18 +13,13 @@ public abstract class ResizeableModule extends Module {
 
     protected short width;
     protected short height;
-    protected short minWidth;
     protected short minHeight;
-    protected short maxWidth;
-    protected short maxHeight;
 
+    /** Its default size, its least size and its greatest size; the stand-in draws it at the default. */
     public ResizeableModule(short width, short height, short minWidth, short minHeight, short maxWidth, short maxHeight) {
         this.width = width;
         this.height = height;
-        this.minWidth = minWidth;
         this.minHeight = minHeight;
-        this.maxWidth = maxWidth;
-        this.maxHeight = maxHeight;
     }
 
     public abstract void drawModule(int x, int y, int rightX, int width, int height, int mouseX, int mouseY);
