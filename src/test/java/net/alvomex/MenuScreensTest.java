@@ -16,7 +16,6 @@ import de.garlaro.alvomex.api.AlvoMexAPI;
 import de.garlaro.alvomex.api.protocol.PacketBuf;
 import de.garlaro.alvomex.api.protocol.packet.PacketRegistry;
 import de.garlaro.alvomex.api.statistics.Statistics;
-import de.garlaro.alvomex.api.utils.LoginUtils;
 import de.garlaro.alvomex.api.utils.Version;
 
 import io.netty.buffer.ByteBuf;
@@ -44,13 +43,6 @@ public class MenuScreensTest {
         TestGame.start();
         GuiMod.opened = false;
         run("esc");
-    }
-
-    /** The login button waits 5 s after the last try. */
-    private static void logout() throws Exception {
-        clickButton("Logout");
-        TestGame.awaitLine("chat", "Die Verbindung zum Server wurde unterbrochen.");
-        Thread.sleep(Math.max(0, LoginUtils.getInstance().getDelay() + 3100 - System.currentTimeMillis()));
     }
 
     private static boolean drawn(String text) {
@@ -126,7 +118,7 @@ public class MenuScreensTest {
     @Test
     public void loginFromTheSupportMenuShowsProgressThenGuiMod() throws Exception {
         run("open Rewinside-Support");
-        logout();
+        TestGame.logout();
         clickButton("Login");
         assertEquals("GuiLogin", screenName());
         awaitScreen("GuiMod");
@@ -136,7 +128,7 @@ public class MenuScreensTest {
     @Test
     public void refusedLoginShowsTheServersAnswer() throws Exception {
         run("open Rewinside-Support");
-        logout();
+        TestGame.logout();
         try (Socket otherClient = new Socket("127.0.0.1", 3306)) {
             ByteBuf registry = Unpooled.buffer();
             registry.writeByte(PacketManager.getId(PacketRegistry.class));
@@ -144,7 +136,7 @@ public class MenuScreensTest {
             OutputStream output = otherClient.getOutputStream();
             output.write(Unpooled.buffer().writeInt(registry.readableBytes()).writeBytes(registry).array(), 0, 4 + registry.writerIndex());
             output.flush();
-            await("the other client", () -> TestGame.chatService.getLog().stream().filter(line -> line.startsWith("login of Steve")).count() >= 2);
+            await("the other client", () -> TestGame.logins() >= 2);
             clickButton("Login");
             await("the refusal", () -> drawn("Du bist bereits mit einem") && drawn("Client angemeldet."));
             assertTrue(drawn("Failed to connect to server"));

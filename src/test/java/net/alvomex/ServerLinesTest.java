@@ -169,19 +169,21 @@ public class ServerLinesTest {
         assertEquals(Arrays.asList("/party list"), lines("sent"));
         run("server     ★Alex's Party ★", "server     → Bob", "server     Mitglieder: 1", "server  ");
         assertEquals(4, lines("hidden").size());
-        assertEquals("    Alex", party().getLeader());
+        assertEquals("Alex", party().getLeader());
         run("server Party ▏ Carl ist der Party beigetreten", "server Party ▏ Bob wurde aus der Party gekickt!");
         assertEquals(Arrays.asList("Carl"), party().getMembers());
         run("server Party ▏ Carl ist der neue Partyleader", "server Party ▏ Dave ist der Party beigetreten",
                 "server Party ▏ Dave hat die Party verlassen", "server Party ▏ Du wurdest von Eve in die Party eingeladen");
         assertEquals("Carl", party().getLeader());
-        assertEquals(Arrays.asList("    Alex"), party().getMembers());
+        assertEquals(Arrays.asList("Alex"), party().getMembers());
+        run("server Party ▏ Alex hat die Party verlassen");
+        assertTrue(party().getMembers().isEmpty());
         run("server Party ▏ Du hast die Party verlassen!");
         assertFalse(LabyAlvoMex.getLabyMod().isInParty());
         assertEquals(Arrays.asList("Party: Du bist der Party beigetreten", "Party: Carl joined the party",
                 "Party: Der Spieler Bob wurde aus der Party gekickt", "Party: Carl ist der neue Partyleader",
                 "Party: Dave joined the party", "Party: Der Spieler Dave hat die Party verlassen",
-                "Party: Der Spieler Eve hat dich in eine Party eingeladen", "Party: Du hast die Party verlassen"), lines("toast"));
+                "Party: Der Spieler Eve hat dich in eine Party eingeladen", "Party: Der Spieler Alex hat die Party verlassen", "Party: Du hast die Party verlassen"), lines("toast"));
         run("server Party ▏ Da Du noch keine Party erstellt hast, wurde eine erstellt.");
         assertEquals("Steve", party().getLeader());
         run("server Party ▏ Deine Party wurde gelöscht");

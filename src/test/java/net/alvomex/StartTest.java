@@ -2,6 +2,7 @@ package net.alvomex;
 
 import static net.alvomex.TestGame.await;
 import static net.alvomex.TestGame.awaitLine;
+import static net.alvomex.TestGame.awaitScreen;
 import static net.alvomex.TestGame.clickButton;
 import static net.alvomex.TestGame.run;
 import static net.alvomex.TestGame.screenName;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import de.garlaro.alvomex.api.AlvoMexAPI;
 import de.garlaro.alvomex.api.settings.SettingsManager;
+import de.garlaro.alvomex.api.utils.LoginUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,12 +82,19 @@ public class StartTest {
     }
 
     @Test
-    public void logoutButtonSendsDisconnect() throws Exception {
+    public void logoutButtonSendsDisconnectAndLastsUntilLogin() throws Exception {
         run("open Rewinside-Support");
         assertEquals("GuiMod", screenName());
-        clickButton("Logout");
-        await("the disconnect", () -> serviceLogged("disconnect from Steve"));
-        assertFalse(AlvoMexAPI.getInstance().isRegistered());
+        TestGame.logout();
+        assertTrue(serviceLogged("disconnect from Steve"));
         assertEquals("GuiSupport", screenName());
+        long logins = TestGame.logins();
+        TestGame.runRepeatingTasks(3);
+        Thread.sleep(500);
+        assertFalse(AlvoMexAPI.getInstance().isRegistered());
+        assertEquals(logins, TestGame.logins());
+        clickButton("Login");
+        awaitScreen("GuiMod");
+        assertFalse(LoginUtils.getInstance().isLoggedOutManually());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import de.garlaro.alvomex.api.AlvoMexAPI;
 import de.garlaro.alvomex.api.RSSUser;
 import de.garlaro.alvomex.api.utils.Layouts;
+import de.garlaro.alvomex.api.utils.LoginUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -116,6 +117,10 @@ public final class TestGame {
         return chatService.getLog().stream().anyMatch(line -> line.contains(part));
     }
 
+    public static long logins() {
+        return chatService.getLog().stream().filter(line -> line.startsWith("login of Steve")).count();
+    }
+
     /** What the current screen draws, as "x,y text" lines without § codes. */
     public static List<String> screen() {
         return host.screen().stream().map(Recorder::strip).collect(Collectors.toList());
@@ -159,6 +164,13 @@ public final class TestGame {
             }
         }
         throw new AssertionError("No button " + label + " on " + screenName());
+    }
+
+    /** Clicks Logout on GuiMod; the login button then waits 5 s after the last try. */
+    public static void logout() throws Exception {
+        clickButton("Logout");
+        awaitLine("chat", "Die Verbindung zum Server wurde unterbrochen.");
+        Thread.sleep(Math.max(0, LoginUtils.getInstance().getDelay() + 3100 - System.currentTimeMillis()));
     }
 
     /** Opens the support menu's screen behind a button, from the Rewinside-Support tab. */

@@ -57,7 +57,7 @@ public class Host {
         String line;
         while ((line = input.readLine()) != null) {
             try {
-                host.execute(line.trim());
+                host.execute(line.startsWith("server ") ? line : line.trim());
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -93,7 +93,7 @@ public class Host {
                     labyMod.sendChat(rest);
                     break;
                 case "server":
-                    labyMod.receiveChat(codes(rest));
+                    labyMod.receiveChat(codes(rest.replace("\\n", "\n")));
                     break;
                 case "header":
                     labyMod.receiveTabHeader(codes(rest));

@@ -67,6 +67,7 @@ public class GuiLogin extends axu {
             if (!AlvoMexAPI.getInstance().isRegistered()) {
                 try {
                     this.loginUtils.setDelay(System.currentTimeMillis() + 2000L);
+                    this.loginUtils.setLoggedOutManually(false);
 
                     // Connecting runs on its own thread so drawing continues. The loading screen
                     // polls isConnecting every frame.

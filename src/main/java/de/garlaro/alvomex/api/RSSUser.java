@@ -3,6 +3,7 @@ package de.garlaro.alvomex.api;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import de.garlaro.alvomex.api.protocol.Packet;
+import de.garlaro.alvomex.api.utils.LoginUtils;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
@@ -31,12 +32,12 @@ public abstract class RSSUser {
 
     /**
      * Unless debug is set, connect is tried at once and then every 3 minutes while the API is not
-     * registered, each time on a new thread.
+     * registered and the player has not logged out by hand, each time on a new thread.
      */
     public RSSUser(boolean debug) {
         if (!debug) {
             Executors.newScheduledThreadPool(2).scheduleAtFixedRate(() -> {
-                if (!AlvoMexAPI.getInstance().isRegistered()) {
+                if (!AlvoMexAPI.getInstance().isRegistered() && !LoginUtils.getInstance().isLoggedOutManually()) {
                     new Thread(this::connect).start();
                 }
             }, 0, 3, TimeUnit.MINUTES);

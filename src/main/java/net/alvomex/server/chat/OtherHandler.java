@@ -223,9 +223,9 @@ public class OtherHandler {
 			//get Partyleader
 			if(!manualPartyList) {
 				// The leader name is the text before the apostrophe, with the star characters
-				// removed.
+				// and the leading spaces removed.
 				String name = unformatted.split("'")[0];
-				LabyAlvoMex.getLabyMod().getParty().setLeader(name.replace("\u2605", ""));
+				LabyAlvoMex.getLabyMod().getParty().setLeader(name.replace("\u2605", "").trim());
 				if(!SettingsManager.getSetting("party_list").toSettingBoolean().value)
 					return true;
 
