@@ -54,6 +54,11 @@ public class LabyRSSUser extends RSSUser {
         // Both failure paths below reset this flag to false.
         LoginUtils.getInstance().setConnecting(true);
 
+        // The group of an earlier attempt is shut down, and its end awaited, so its threads do not
+        // pile up and the old channel's teardown cannot reach the group made below.
+        if(getEventLoopGroup() != null)
+            getEventLoopGroup().shutdownGracefully().syncUninterruptibly();
+
         // A thread count of 0 lets Netty choose its default size. The group type must match the
         // channel class picked below.
         setEventLoopGroup(isEPOLL() ?

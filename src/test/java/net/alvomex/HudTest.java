@@ -81,7 +81,7 @@ public class HudTest {
             } catch (Exception exception) {
                 throw new IllegalStateException(exception);
             }
-            return saw("draw", "Admin|ADM");
+            return saw("draw", "Admin| ADM");
         });
         assertTrue(saw("draw", "Party"));
 
@@ -91,7 +91,7 @@ public class HudTest {
         assertFalse(saw("draw", "Party"));
         run("header CrimeTime");
         frame();
-        assertFalse(saw("draw", "Admin|ADM"));
+        assertFalse(saw("draw", "Admin| ADM"));
     }
 
     @Test

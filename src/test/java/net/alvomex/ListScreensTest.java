@@ -17,6 +17,7 @@ import de.garlaro.alvomex.api.settings.SettingsManager;
 import de.garlaro.alvomex.api.utils.Replay;
 import de.garlaro.alvomex.api.utils.chat.Chatlog;
 import de.garlaro.alvomex.api.utils.chat.Violation;
+import de.garlaro.alvomex.api.utils.game.GameType;
 import de.garlaro.alvomex.api.utils.wordlist.BlackWordList;
 import de.garlaro.alvomex.api.utils.wordlist.WordList;
 
@@ -123,6 +124,8 @@ public class ListScreensTest {
         clickButton("Add");
         run("click 410 185", "click 410 265", "click 350 235", "type idiot");
         clickButton("Done");
+        run("enter");
+        assertFalse("Enter while the word is added", drawn("konnte nicht"));
         awaitScreen("GuiBlackWords");
         assertTrue(file("black_words.txt").contains("idiot%-#-%hard\n"));
         click("idiot");
@@ -144,6 +147,9 @@ public class ListScreensTest {
         openSupportScreen("AutoChatlog Words");
         int[] first = TestGame.position("eins");
         int[] last = TestGame.position("drei");
+        run("hold shift", "click " + (first[0] + 2) + " " + (first[1] + 2), "unhold shift");
+        assertTrue("rows outside a range begun by one shift-click", drawn("zwei") && drawn("drei"));
+        run("click " + (first[0] + 2) + " " + (first[1] + 2));
         shiftClick(first, last);
         confirm("Remove", "No");
         clickButton("Remove");
@@ -166,8 +172,15 @@ public class ListScreensTest {
         awaitScreen("GuiReplacements");
         assertTrue(file("replacements.txt").contains("afk%-#-%bin gleich wieder da\n"));
         click("Key: afk");
+        clickButton("Edit");
+        run("click 350 200", "key 14", "key 14", "key 14", "type brb");
+        clickButton("Done");
+        awaitScreen("GuiReplacements");
+        assertTrue(file("replacements.txt").contains("brb%-#-%bin gleich wieder da\n"));
+        assertFalse("the edited key gives way to the new one", file("replacements.txt").contains("afk"));
+        click("Key: brb");
         confirm("Remove", "Yes");
-        assertFalse(file("replacements.txt").contains("afk"));
+        assertFalse(file("replacements.txt").contains("brb"));
         clickButton("< Back");
     }
 
@@ -192,6 +205,15 @@ public class ListScreensTest {
         clickButton("Remove");
         assertEquals(replays - 1, Replay.getReplays().size());
         assertFalse(drawn("watch123"));
+
+        for (int i = 0; i < 12; i++) {
+            new Replay(GameType.RUSH, "http://game.rewinside.tv/below00" + i, new Date());
+        }
+        screen();
+        run("click 427 455");
+        clickButton("Remove");
+        assertEquals("a row under the footer is not selected", replays + 11, Replay.getReplays().size());
+        Replay.getReplays().subList(replays - 1, replays + 11).clear();
         clickButton("< Back");
     }
 

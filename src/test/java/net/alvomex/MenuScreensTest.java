@@ -16,6 +16,7 @@ import de.garlaro.alvomex.api.AlvoMexAPI;
 import de.garlaro.alvomex.api.protocol.PacketBuf;
 import de.garlaro.alvomex.api.protocol.packet.PacketRegistry;
 import de.garlaro.alvomex.api.statistics.Statistics;
+import de.garlaro.alvomex.api.utils.News;
 import de.garlaro.alvomex.api.utils.Version;
 
 import io.netty.buffer.ByteBuf;
@@ -54,7 +55,7 @@ public class MenuScreensTest {
         run("open Rewinside-Support");
         assertEquals("GuiMod", screenName());
         assertTrue(drawn("Willkommen im Chat-Service") && drawn("GarlaRo - 17.12.2026") && drawn("Steve"));
-        assertTrue(screen().stream().anyMatch(line -> line.matches("\\d+,18 \\d\\d:\\d\\d")));
+        assertTrue(screen().stream().anyMatch(line -> line.matches("\\d+,18 \\d\\d:\\d\\d:\\d\\d")));
         run("click 427 120");
         assertEquals("awy", screenName());
         assertTrue(drawn("https://www.portal.example/news/1"));
@@ -66,6 +67,17 @@ public class MenuScreensTest {
         assertTrue(drawn("Idea") && drawn("Bug"));
         run("click 377 50");
         assertTrue(drawn("Willkommen im Chat-Service"));
+
+        List<News> news = AlvoMexAPI.getInstance().getNews();
+        for (int i = 0; i < 6; i++) {
+            news.add(new News("GarlaRo", "17.12.2026", "Mehr " + i, "Text", "https://www.portal.example/news/more"));
+        }
+        screen();
+        run("wheel -1", "wheel -1", "wheel -1", "wheel -1", "wheel -1", "click 427 55");
+        assertEquals("an entry under the header is not opened", "GuiMod", screenName());
+        assertTrue(drawn("Notification"));
+        news.subList(news.size() - 6, news.size()).clear();
+        run("click 377 50");
         clickButton("ServerSup");
         assertEquals("GuiSupport", screenName());
     }
@@ -95,6 +107,9 @@ public class MenuScreensTest {
         run("click 400 70", "type Farben");
         clickButton("Send");
         assertTrue(drawn("Es sind noch nicht alle Felder ausgefüllt!"));
+        run("click 400 115", "type Chat", "click 400 170", "type mehr Farben");
+        clickButton("Send");
+        await("the idea", () -> serviceLogged("from Steve: Farben [Chat] mehr Farben!n!n"));
     }
 
     @Test

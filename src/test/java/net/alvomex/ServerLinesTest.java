@@ -27,11 +27,15 @@ import de.garlaro.alvomex.api.utils.wordlist.WordList;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import de.garlaro.alvomex.api.utils.Party;
+
+import net.alvomex.server.RewiServer;
+import net.alvomex.server.chat.ChatlogHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +138,14 @@ public class ServerLinesTest {
         setting("auto_chatlog", true);
         assertEquals("https://chatlog.example/a2", AlvoMexAPI.getInstance().getChatlogs().get(AlvoMexAPI.getInstance().getChatlogs().size() - 1).getLink());
         assertEquals(1, lines("hidden").size());
+
+        run("header BedWars", "server Bob » du knecht", "server Report ▏ Bob hat nichts geschrieben.");
+        ChatlogHandler handler = RewiServer.getInstance().getChatlogHandler();
+        Field requestTime = ChatlogHandler.class.getDeclaredField("requestTime");
+        requestTime.setAccessible(true);
+        requestTime.setLong(handler, requestTime.getLong(handler) - 11000);
+        run("server Carl » du knecht", "server Report ▏ ChatLog erstellt: https://chatlog.example/a4");
+        assertEquals("a request without a link ends after 10 s", Arrays.asList("/cl Alex", "/cl Bob", "/cl Carl"), lines("sent"));
     }
 
     @Test
@@ -188,6 +200,12 @@ public class ServerLinesTest {
         assertEquals("Steve", party().getLeader());
         run("server Party ▏ Deine Party wurde gelöscht");
         assertFalse(LabyAlvoMex.getLabyMod().isInParty());
+
+        Recorder.clear();
+        run("server Party ▏ Du wurdest von Eve in die Party eingeladen", "server Party ▏ Alex ist der Party beigetreten", "server  ");
+        assertEquals(Arrays.asList("Party: Der Spieler Eve hat dich in eine Party eingeladen", "Party: Alex joined the party"), lines("toast"));
+        assertTrue(saw("chat", "Party ▏ Alex ist der Party beigetreten"));
+        assertEquals("the list asked for by the add-on has ended", Collections.emptyList(), lines("hidden"));
     }
 
     @Test

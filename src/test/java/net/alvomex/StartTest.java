@@ -44,7 +44,7 @@ public class StartTest {
         for (String file : new String[]{"black_words.txt", "blocked_words.txt", "replacements.txt", "replays.txt"}) {
             assertTrue(file, new File("config/rss/" + file).exists());
         }
-        assertEquals("§4Admin|§4ADM", AlvoMexAPI.getInstance().getTagTeamById(1).getTag());
+        assertEquals("§4Admin|§4 ADM", AlvoMexAPI.getInstance().getTagTeamById(1).getTag());
         assertEquals("&9SUP", AlvoMexAPI.getInstance().getTagTeamById(2).getPrefix());
         await("the updater", () -> new File("config/rss/updater-1.0.jar").length() > 0);
         assertArrayEquals(Files.readAllBytes(new File(TestGame.STUBS, "web/dl.addon-downloads.example/projects/addons/rss/updater-1.0.jar").toPath()),

@@ -11,8 +11,8 @@ import de.garlaro.alvomex.api.utils.wordlist.ReplacementList;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
+import java.util.TreeMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,16 +42,17 @@ public class WordListFilesTest {
     @Test
     public void blackWordsWithoutAViolationAreNormal() throws Exception {
         BlackWordList list = new BlackWordList();
-        withFile("black_words.txt", "noob\nidiot%-#-%hard\n", list::load);
+        withFile("black_words.txt", "noob\nidiot%-#-%hard\nknecht%-#-%\n", list::load);
         assertArrayEquals(new String[]{"noob", "NORMAL"}, list.getBlackWords().get(0));
         assertArrayEquals(new String[]{"idiot", "hard"}, list.getBlackWords().get(1));
+        assertArrayEquals(new String[]{"knecht", ""}, list.getBlackWords().get(2));
     }
 
     @Test
-    public void replacementLinesWithoutTheSeparatorAreSkipped() throws Exception {
+    public void replacementLinesWithoutTheSeparatorAreSkippedAndEmptyOnesKept() throws Exception {
         ReplacementList list = new ReplacementList();
-        withFile("replacements.txt", "gg%-#-%Good Game\nplain\n", list::load);
-        assertEquals(Collections.singletonMap("gg", "Good Game"), list.getReplacements());
+        withFile("replacements.txt", "gg%-#-%Good Game\nplain\nafk%-#-%\n", list::load);
+        assertEquals("{afk=, gg=Good Game}", new TreeMap<>(list.getReplacements()).toString());
     }
 
     @Test
@@ -59,12 +60,15 @@ public class WordListFilesTest {
         List<Replay> replays = Replay.getReplays();
         int before = replays.size();
         withFile("replays.txt", "http://game.rewinside.tv/file0001%-#-%1000\nhttp://game.rewinside.tv/file0002%-#-%2000%-#-%rush\n"
-                + "http://game.rewinside.tv/file0001%-#-%3000\n", Replay::loadAll);
+                + "http://game.rewinside.tv/file0001%-#-%3000\n\nhttp://game.rewinside.tv/file0003%-#-%4000%-#-%quake\n"
+                + "http://game.rewinside.tv/file0004%-#-%5000%-#-%bedwars\n", Replay::loadAll);
         try {
-            assertEquals(before + 2, replays.size());
+            assertEquals(before + 4, replays.size());
             assertEquals(GameType.LOBBY, replays.get(before).getGameType());
             assertEquals(1000, replays.get(before).getDate().getTime());
             assertEquals(GameType.RUSH, replays.get(before + 1).getGameType());
+            assertEquals("a game type no longer known", GameType.LOBBY, replays.get(before + 2).getGameType());
+            assertEquals(GameType.BEDWARS, replays.get(before + 3).getGameType());
         } finally {
             replays.subList(before, replays.size()).clear();
         }

@@ -280,8 +280,9 @@ public class GuiBlackWords extends axu {
 
             // The hit band runs from y-4 to y+14, exclusive at both ends. Row 0 at y=58 covers
             // mouseY 55..71 and row 1 at y=74 covers 71..87. They share 71, and the later row wins
-            // because hoveredId is overwritten.
-            boolean hovered = mouseX >= l / 2 - 100 && mouseY > (int) y - 4 && mouseX <= l / 2 + 100 && mouseY < (int) y + 14;
+            // because hoveredId is overwritten. Rows under the header or footer overlay are left out.
+            boolean hovered = mouseX >= l / 2 - 100 && mouseY > (int) y - 4 && mouseX <= l / 2 + 100 && mouseY < (int) y + 14
+                    && mouseY > 45 && mouseY < this.m - 30;
 
             if (hovered) {
                 this.hoveredId = i;
@@ -294,14 +295,10 @@ public class GuiBlackWords extends axu {
                 this.a(this.q, a.i + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);
             } else {
                 // A range only highlights when its end is not below its start.
-                if (!(this.selectedWords[1] < this.selectedWords[0])) {
-
-                    if (i < this.selectedWords[0] || i > this.selectedWords[1]) {
-                        this.a(this.q, a.h + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);
-                    } else {
-                        this.a(this.q, a.j + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);
-                    }
-
+                if (this.selectedWords[1] < this.selectedWords[0] || i < this.selectedWords[0] || i > this.selectedWords[1]) {
+                    this.a(this.q, a.h + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);
+                } else {
+                    this.a(this.q, a.j + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);
                 }
             }
 

@@ -170,7 +170,8 @@ public class GuiBlackWordsAdd extends axu {
         // Fetched on each call from the shared registry under the same key as the list screen.
         BlackWordList blackWordList = (BlackWordList) WordList.getWordList("black_words");
 
-        if (this.done.l) {
+        // Nothing is added again while the feedback of the last add is shown.
+        if (this.done.l && this.feedback == -1) {
             boolean exists = false;
             for (String[] entry : blackWordList.getBlackWords()) {
                 // Exact, case-sensitive match against each entry's word. Any match blocks the

@@ -209,8 +209,10 @@ public class GuiBlockedWords extends axu {
         for (int i = 0; i < this.blockedWordList.getBlockedWords().size(); i++) {
 
             // The hit band here is inclusive, y-4 to y+14. Row 0 at y=58 covers 54..72 and row 1
-            // at y=74 covers 70..88. They share 70..72, and the later row wins.
-            boolean hovered = mouseX >= l / 2 - 100 && mouseY >= (int) y - 4 && mouseX <= l / 2 + 100 && mouseY <= (int) y + 14;
+            // at y=74 covers 70..88. They share 70..72, and the later row wins. Rows under the
+            // header or footer overlay are left out.
+            boolean hovered = mouseX >= l / 2 - 100 && mouseY >= (int) y - 4 && mouseX <= l / 2 + 100 && mouseY <= (int) y + 14
+                    && mouseY > 45 && mouseY < this.m - 30;
 
             if (hovered) {
                 this.hoveredId = i;

@@ -111,8 +111,9 @@ public class GuiChatlogs extends axu {
             this.drawChatlogs(mouseX, mouseY);
         }
 
-        // The scroll range is sized from the total chatlog count, whatever filter is chosen.
-        this.scrollbar.update(AlvoMexAPI.getInstance().getChatlogs().size());
+        // The scroll range is sized from the rows the chosen filter shows.
+        this.scrollbar.update((int) AlvoMexAPI.getInstance().getChatlogs().stream().filter(chatlog -> this.dropDownMenu.getSelectedOption().equalsIgnoreCase("All")
+                || chatlog.getViolation().toString().equalsIgnoreCase(this.dropDownMenu.getSelectedOption())).count());
         this.scrollbar.draw();
 
         // Drawn after the list so rows scrolled past the footer (bottom 30 px) and the header (top
@@ -279,9 +280,11 @@ public class GuiChatlogs extends axu {
     }
 
     private void draw(int mouseX, int mouseY, Chatlog chatlog, int id, double y) {
-        // The hit box spans 290 px centred horizontally, from 10 px above y to 29 px below. On a
-        // 400 px wide screen, x must lie strictly between 55 and 345.
-        boolean hovered = mouseX > this.l / 2 - 145 && mouseY > (int) (y - 10) && mouseX < this.l / 2 + 145 && mouseY < (int) (y + 29);
+        // The hit box spans 290 px centred horizontally, from 10 px above y to 29 px below, and
+        // leaves out the header and footer overlays. On a 400 px wide screen, x must lie strictly
+        // between 55 and 345.
+        boolean hovered = mouseX > this.l / 2 - 145 && mouseY > (int) (y - 10) && mouseX < this.l / 2 + 145 && mouseY < (int) (y + 29)
+                && mouseY > 45 && mouseY < this.m - 30;
         if (hovered) {
             this.hoveredLog = chatlog;
             this.hoveredId = id;

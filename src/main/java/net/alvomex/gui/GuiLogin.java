@@ -95,6 +95,7 @@ public class GuiLogin extends axu {
             return;
         } else if (AlvoMexAPI.getInstance().isRegistered()) {
             this.j.a(new GuiMod());
+            return;
         }
 
         draw.drawCenteredString(a.m + "Failed to connect to server", this.l / 2, this.m / 2 - 24);

@@ -10,6 +10,7 @@ import de.garlaro.alvomex.api.utils.LoginUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import net.labymod.gui.elements.Tabs;
 import net.labymod.main.LabyMod;
@@ -153,10 +154,10 @@ public class GuiMod extends axu {
 
         draw.drawRightString(LabyMod.getInstance().getPlayerName(), this.l - headSize - 5 - 5, 7.0);
 
-        // Formats elapsed milliseconds as minutes:seconds, in the default time zone. Hours are
-        // dropped: 125000 ms and 3725000 ms both show "02:05". Zones with a non-whole-hour offset
-        // shift the minutes.
-        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        // Formats elapsed milliseconds as hours:minutes:seconds in UTC, so no zone offset is added:
+        // 3725000 ms shows "01:02:05".
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         draw.drawRightString(format.format(System.currentTimeMillis() - AlvoMexAPI.getInstance().getConnectionTime()), this.l - headSize - 5 - 5, 18.0);
     }
 

@@ -191,8 +191,10 @@ public class GuiReplacements extends axu {
         double y = 55 + scrollbar.getScrollY() + 3;
         for (String key : replacementsList.getReplacements().keySet()) {
             // The hit area is 300 wide around the centre and covers y-3 to y+17. Two positions
-            // between neighbouring rows therefore hit no row.
-            boolean hovered = (mouseX > this.l / 2 - 150) && (mouseY > (int) y - 4) && (mouseX < this.l / 2 + 150) && (mouseY < (int) y + 18);
+            // between neighbouring rows therefore hit no row, nor do rows under the header or
+            // footer overlay.
+            boolean hovered = (mouseX > this.l / 2 - 150) && (mouseY > (int) y - 4) && (mouseX < this.l / 2 + 150) && (mouseY < (int) y + 18)
+                    && mouseY > 45 && mouseY < this.m - 30;
             if (hovered) {
                 this.hovered = key;
             }

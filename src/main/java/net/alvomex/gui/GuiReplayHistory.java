@@ -82,10 +82,10 @@ public class GuiReplayHistory extends axu {
     public void a(int mouseX, int mouseY, int mouseButton) throws IOException {
         // Must walk the same layout as drawReplayHistory: start at 53 plus scroll, step 42, last
         // index first. A press counts for a row only between y+1 and y+29, while drawing
-        // highlights the whole 42 step.
+        // highlights the whole 42 step, and never for a row under the header or footer overlay.
         double y = 50 + scrollbar.getScrollY() + 3;
         for (int i = Replay.getReplays().size()-1; i > -1; i--) {
-            boolean hovered = (mouseX >= this.l / 2 - 140) && (mouseY > y) && (mouseX <= this.l / 2 + 140) && (mouseY < y + 30);
+            boolean hovered = (mouseX >= this.l / 2 - 140) && (mouseY > y) && (mouseX <= this.l / 2 + 140) && (mouseY < y + 30) && mouseY > 45 && mouseY < this.m - 30;
             // The labels lie on y+23 to y+31. The left one ends 25 left of centre and the right
             // one starts 25 right of it, each as wide as its label text.
             boolean hoveredGameLog = (mouseX >= this.l / 2 - 25 - LabyMod.getInstance().getDrawUtils().getStringWidth("§8§l[§rGameLog öffnen§8§l]")) && (mouseY > y + 22) && (mouseX <= this.l / 2 - 25) && (mouseY < y + 32);
@@ -175,7 +175,7 @@ public class GuiReplayHistory extends axu {
             draw.drawItem(replay.getItemStack(), this.l / 2 - 140, y, null);
             draw.drawItem(replay.getItemStack(), this.l / 2 + 140, y, null);
 
-            SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy / hh:mm");
+            SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy / HH:mm");
             // The calendar is used only for hovered and selected rows. Plain rows format
             // replay.getDate() directly.
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("MESZ"));

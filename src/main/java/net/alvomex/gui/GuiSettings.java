@@ -108,7 +108,8 @@ public class GuiSettings extends axu {
 
             for (int i = 0; i < settings.getButtonList().size(); i++) {
                 GuiSettingsButton settingsButton = (GuiSettingsButton) settings.getButtonList().get(i);
-                if (settingsButton.c(j, mouseX, mouseY)) {
+                // An entry under the header overlay takes no press.
+                if (mouseY > 43 && settingsButton.c(j, mouseX, mouseY)) {
                     settingsButton.a(j.W());
                 }
 

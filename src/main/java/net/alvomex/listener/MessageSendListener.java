@@ -73,7 +73,7 @@ public class MessageSendListener implements MessageSendEvent {
 
             if(msg.startsWith("/party list") || msg.startsWith("/p list")) RewiServer.getInstance().getOtherHandler().manualPartyList = true;
 
-            if(msg.startsWith("/cl") || msg.startsWith("/cr") || msg.startsWith("/chatreport") || msg.startsWith("/chatlog")) {
+            if(args[0].equalsIgnoreCase("/cl") || args[0].equalsIgnoreCase("/cr") || args[0].equalsIgnoreCase("/chatreport") || args[0].equalsIgnoreCase("/chatlog")) {
                 if(args.length == 2) {
                     RewiServer.getInstance().getChatlogHandler().setManualSender(args[1]);
                 }

@@ -266,9 +266,8 @@ public abstract class AlvoMexAPI {
     public abstract String getUsername();
 
     private void loadProperties() {
-        try {
-            final InputStream inputStream = AlvoMexAPI.class
-                    .getResourceAsStream("/assets/minecraft/rewi/properties/addon.properties");
+        try (final InputStream inputStream = AlvoMexAPI.class
+                .getResourceAsStream("/assets/minecraft/rewi/properties/addon.properties")) {
             final Properties properties = new Properties();
             // Only IOException is caught, so addonProperties stays null after a failed read.
             properties.load(inputStream);
@@ -291,13 +290,13 @@ public abstract class AlvoMexAPI {
         connection.setRequestProperty("User-Agent", "LabyMod RSS-Addon");
         connection.connect();
         String text = "";
-        final Scanner scanner = new Scanner(connection.getInputStream());
-        // Scanner.next splits on whitespace and the pieces are joined with nothing between them,
-        // so spaces inside JSON strings are dropped: a tag "Team A" arrives as "TeamA".
-        while (scanner.hasNext()) {
-            text = text + scanner.next();
+        // With the delimiter \A (the start of the input) next returns the whole body, so spaces
+        // inside JSON strings stay: a tag "Team A" arrives as "Team A".
+        try (final Scanner scanner = new Scanner(connection.getInputStream()).useDelimiter("\\A")) {
+            while (scanner.hasNext()) {
+                text = text + scanner.next();
+            }
         }
-        scanner.close();
         // Throws if the body is not a JSON object, or if any value is not an object; initialize
         // catches and logs it.
         final JsonElement jsonElement = new JsonParser().parse(text);

@@ -2,6 +2,7 @@ package net.alvomex.server.chat;
 
 import de.garlaro.alvomex.api.AlvoMexAPI;
 import de.garlaro.alvomex.api.settings.SettingsManager;
+import de.garlaro.alvomex.api.utils.TimeInterval;
 import de.garlaro.alvomex.api.utils.chat.ChatComponentBuilder;
 import de.garlaro.alvomex.api.utils.chat.Chatlog;
 import de.garlaro.alvomex.api.utils.chat.Messages;
@@ -21,7 +22,7 @@ import unnamed.et;
 
 /**
  * Idle while sender is null and no link is awaited; after "/cl" is sent it waits for the next
- * "Report ▏ ChatLog" line, then resets all three fields together.
+ * "Report ▏ ChatLog" line, or 10 seconds when none comes, then resets all three fields together.
  */
 public class ChatlogHandler {
 
@@ -30,8 +31,15 @@ public class ChatlogHandler {
     private String sender;
     private boolean isWaitingForLink = false;
     private String[] details;
+    private long requestTime;
 
     public boolean handle(String unformatted) {
+        // A request the server answered without a link, or not at all, must not stop the scanning.
+        if (isWaitingForLink && System.currentTimeMillis() - requestTime > TimeInterval.SECOND.getDuration(10)) {
+            sender = null;
+            isWaitingForLink = false;
+            details = null;
+        }
         if (!isWaitingForLink && sender == null) {
 
             // Black-word scanning is skipped entirely in MONTAGSBUILDER games.
@@ -53,6 +61,7 @@ public class ChatlogHandler {
                                     //request chatlog from server
                                     AlvoMexAPI.getInstance().getAlvoMexPlayer().sendMessage("/cl " + sender);
                                     isWaitingForLink = true;
+                                    requestTime = System.currentTimeMillis();
                                     // Only the first matching black word is used, and only one
                                     // request is pending at a time.
                                     break;

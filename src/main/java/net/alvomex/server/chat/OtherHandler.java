@@ -120,10 +120,9 @@ public class OtherHandler {
 
 	private boolean listenToParty(String unformatted) {
 		if (unformatted.startsWith("Party \u258f ") && unformatted.contains("eingeladen")) {
-			// && binds tighter than ||. The line is left alone when the player is not in a party,
-			// or when both "party_general" and the specific setting are off.
-			if(!LabyAlvoMex.getLabyMod().isInParty()
-					|| !isPartyGeneral() && !SettingsManager.getSetting("party_invite").toSettingBoolean().value)
+			// No isInParty() check here, because an invitation mostly reaches a player without a
+			// party. The line is left alone when both "party_general" and the specific setting are off.
+			if(!isPartyGeneral() && !SettingsManager.getSetting("party_invite").toSettingBoolean().value)
 				return false;
 			if (unformatted.contains("Du wurdest von")) {
 				String name = unformatted.split(" ")[5];
@@ -208,7 +207,9 @@ public class OtherHandler {
                 LabyMod.getInstance().getGuiCustomAchievement().displayAchievement(
                         "http://dl.addon-assets.example/projects/addons/rss/api/pictures/party.png", PARTY,
                         a.k + name + a.g + " joined the party");
-				LabyAlvoMex.getLabyMod().getParty().addMember(name);
+				// Without a local party (one made before the start) there is no member list to add to.
+				if (LabyAlvoMex.getLabyMod().isInParty())
+					LabyAlvoMex.getLabyMod().getParty().addMember(name);
 			}
 		} else if (unformatted.startsWith("Party \u258f") && unformatted.contains("ist der neue Partyleader")) {
 			if(!LabyAlvoMex.getLabyMod().isInParty()
@@ -250,6 +251,8 @@ public class OtherHandler {
 		} else if (unformatted.equals(" ")) {
 			//hide last line
 			if(!manualPartyList) {
+				// The list ends here, so later lists and blank lines are the player's own again.
+				manualPartyList = true;
 				if(!SettingsManager.getSetting("party_list").toSettingBoolean().value)
 					return true;
 			}

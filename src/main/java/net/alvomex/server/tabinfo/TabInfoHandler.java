@@ -39,16 +39,18 @@ public class TabInfoHandler {
                 api.getAlvoMexPlayer().setNickname("");
             }
 
-            // The command is sent 7 ms later on a separate Timer thread.
+            // The command is sent 7 ms later on a separate Timer thread, which then ends.
             if (Utils.getPendingCommand() != null) {
                 // Send delayed command
-                new Timer().schedule(new TimerTask() {
+                Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // The pending command is read again when the task runs, so a command set
                         // during the delay is the one sent.
                         AlvoMexAPI.getInstance().getAlvoMexPlayer().sendMessage(Utils.getPendingCommand());
                         Utils.setPendingCommand(null);
+                        timer.cancel();
                     }
                 }, 7);
             }

@@ -111,8 +111,8 @@ public class CommandClanWar extends Command {
                     // minutes - shown seconds); for example, 30:15 gives 4 min 45 s before now.
                     clanWar = new ClanWar(System.currentTimeMillis() - (maxRoundTime - minutes - seconds));
                 }
+                scoreboard.a(1, null);
             }
-            scoreboard.a(1, null);
 
             // Without a parsed timer, no teams are built and nothing is stored.
             if (clanWar != null) {

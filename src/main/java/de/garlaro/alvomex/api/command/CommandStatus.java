@@ -14,7 +14,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Map;
 
 import unnamed.a;
@@ -139,10 +138,7 @@ public class CommandStatus extends Command {
         Map<String, String> status = Maps.newHashMap();
 
         JsonParser parser = new JsonParser();
-        try {
-            URL url = new URL("https://status.mojang.com/check");
-            URLConnection connection = url.openConnection();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("https://status.mojang.com/check").openConnection().getInputStream()))) {
             String line;
             while((line = reader.readLine()) != null) {
                 JsonArray array = parser.parse(line).getAsJsonArray();

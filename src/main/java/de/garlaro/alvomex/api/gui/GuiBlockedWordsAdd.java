@@ -138,8 +138,9 @@ extends axu {
     private void add() {
         // The list looked up by this name is cast to BlockedWordList, so it must be that type.
         BlockedWordList blockedWordList = (BlockedWordList) WordList.getWordList("blocked_words");
-        // add() does nothing while done.l is false, whether it came from Enter or the Done button.
-        if (this.done.l) {
+        // add() does nothing while done.l is false, whether it came from Enter or the Done button,
+        // nor while the feedback of the last add is shown.
+        if (this.done.l && this.feedback == -1) {
             // A word already in the list is not added twice; save() runs only after a real
             // addition.
             if (blockedWordList.getBlockedWords().contains(this.textField.b())) {

@@ -44,10 +44,10 @@ extends axu {
         this.fieldCategory = new GuiTextBox(1, this.q, this.l / 2 - 100, 110, 200, 20);
         // Cleared before refilling so calling b() again leaves three boxes, not six.
         this.boxes.clear();
-        // Boxes are 18 tall but placed only 13 apart (155, 168, 181).
+        // Boxes are 18 tall and placed 18 apart (155, 173, 191), so a press focuses one of them.
         this.boxes.add(new GuiTextBox(3, this.q, this.l / 2 - 100, 155, 200, 18));
-        this.boxes.add(new GuiTextBox(4, this.q, this.l / 2 - 100, 168, 200, 18));
-        this.boxes.add(new GuiTextBox(5, this.q, this.l / 2 - 100, 181, 200, 18));
+        this.boxes.add(new GuiTextBox(4, this.q, this.l / 2 - 100, 173, 200, 18));
+        this.boxes.add(new GuiTextBox(5, this.q, this.l / 2 - 100, 191, 200, 18));
         Keyboard.enableRepeatEvents(true);
     }
 

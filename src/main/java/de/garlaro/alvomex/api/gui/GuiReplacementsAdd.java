@@ -160,9 +160,11 @@ public class GuiReplacementsAdd extends axu {
 
 	private void add(){
 		ReplacementList replacementsList = (ReplacementList) WordList.getWordList("replacements");
-		if(this.done.l){
-			// The lookup uses the current key field text, not the key passed to the constructor.
-			// An existing key is overwritten only in edit mode.
+		// Nothing is stored again while the feedback of the last add is shown.
+		if(this.done.l && feedback == -1){
+			// In edit mode the edited entry is removed first, so a changed key replaces it. The lookup
+			// uses the current key field text; an existing key is overwritten only in edit mode.
+			if(key != null) replacementsList.getReplacements().remove(key);
 			if(replacementsList.getReplacements().containsKey(this.keyField.b())){
 				if(key == null){
 					feedback = 0;

@@ -41,17 +41,17 @@ public class Updater {
         Runtime.getRuntime().addShutdownHook(updaterThread);
     }
 
-    private void downloadUpdater() {
-        try {
-            FileOutputStream outputStream = new FileOutputStream("config/rss/updater-1.0.jar");
+    /**
+     * A failed download is thrown, so checkForUpdate adds no shutdown hook for the jar.
+     */
+    private void downloadUpdater() throws IOException {
+        try (FileOutputStream outputStream = new FileOutputStream("config/rss/updater-1.0.jar")) {
             HttpURLConnection connection = (HttpURLConnection) new URL("https://dl.addon-downloads.example/projects/addons/rss/updater-1.0.jar").openConnection();
             connection.setRequestProperty("User-Agent", "LabyMod RSS-Addon");
-            ReadableByteChannel readableByteChannel = Channels.newChannel(connection.getInputStream());
-            outputStream.getChannel().transferFrom(readableByteChannel, 0, Long.MAX_VALUE);
-            outputStream.close();
+            try (ReadableByteChannel readableByteChannel = Channels.newChannel(connection.getInputStream())) {
+                outputStream.getChannel().transferFrom(readableByteChannel, 0, Long.MAX_VALUE);
+            }
             System.out.println("Downloaded latest updater");
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

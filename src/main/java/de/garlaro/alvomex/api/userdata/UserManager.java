@@ -84,7 +84,8 @@ public class UserManager {
     public UserData getUserData(UUID uuid){
         UserData userData = this.users.get(uuid);
         if(userData == null){
-            this.users.put(uuid, userData = new UserData(uuid));
+            // Atomic, so two lookups on their own threads get the same record.
+            userData = this.users.computeIfAbsent(uuid, UserData::new);
         }
         return userData;
     }
@@ -100,12 +101,12 @@ public class UserManager {
         connection.setConnectTimeout(2000);
         connection.connect();
         String text = "";
-        Scanner scanner = new Scanner(connection.getInputStream());
-        // Tokens are joined without whitespace, e.g. {"id": 3} becomes {"id":3}.
-        while (scanner.hasNext()) {
-            text += scanner.next();
+        try (Scanner scanner = new Scanner(connection.getInputStream())) {
+            // Tokens are joined without whitespace, e.g. {"id": 3} becomes {"id":3}.
+            while (scanner.hasNext()) {
+                text += scanner.next();
+            }
         }
-        scanner.close();
         JsonElement jsonElement = new JsonParser().parse(text);
         JsonObject dataObject = jsonElement.getAsJsonObject();
         int rankId = -1;

@@ -35,6 +35,8 @@ public class Clan {
     }
 
     public void removeMember(String uuid){
+        // A non-member has no group, and no list is stored under a null key for it.
+        if(!this.groupByMember.containsKey(uuid)) return;
         Group group = this.groupByMember.get(uuid);
         List<String> members = this.membersByGroup.getOrDefault(group, new ArrayList<>());
         members.remove(uuid);

@@ -45,13 +45,14 @@ public class Replay {
         }
 
         String line;
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(replayFile));
+        try (BufferedReader reader = new BufferedReader(new FileReader(replayFile))) {
             while ((line = reader.readLine()) != null) {
                 boolean exists = false;
                 // Line format is link%-#-%millis with an optional %-#-%GAMETYPE, e.g.
                 // x%-#-%123%-#-%LOBBY.
                 String[] args = line.split("%-#-%");
+                // A line without a date, such as a blank one, holds no replay.
+                if (args.length < 2) continue;
                 // Links already in memory are skipped, compared ignoring case, so a second loadAll
                 // adds nothing.
                 for (Replay replay : Replay.getReplays()) {
@@ -60,15 +61,18 @@ public class Replay {
                 }
                 if (exists) continue;
                 GameType gameType = GameType.LOBBY;
-                // Two-field lines default to LOBBY. valueOf needs the exact enum name after
-                // upper-casing.
+                // Two-field lines default to LOBBY, and so do names no game type has any more.
+                // valueOf needs the exact enum name after upper-casing.
                 if (args.length == 3) {
-                    gameType = GameType.valueOf(args[2].toUpperCase());
+                    try {
+                        gameType = GameType.valueOf(args[2].toUpperCase());
+                    } catch (IllegalArgumentException e) {
+                        // gameType stays LOBBY
+                    }
                 }
                 // The constructor registers the replay, so the result need not be kept.
                 new Replay(gameType, args[0], new Date(Long.valueOf(args[1]).longValue()));
             }
-            reader.close();
             APILogger.getLogger().info("[Replay] Loaded all Replays!");
         }catch (IOException e){
             APILogger.getLogger().error("An error occured while loading Replays", e);

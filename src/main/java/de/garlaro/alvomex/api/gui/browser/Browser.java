@@ -83,12 +83,12 @@ public class Browser implements IBrowser {
 
 	@Override
 	public String getDate() {
-		return new SimpleDateFormat("HH:mm").format(new Date());
+		return new SimpleDateFormat("dd.MM.yyyy").format(new Date());
 	}
 
 	@Override
 	public String getTime() {
-		return new SimpleDateFormat("dd.MM.yyyy").format(new Date());
+		return new SimpleDateFormat("HH:mm").format(new Date());
 	}
 
 	@Override

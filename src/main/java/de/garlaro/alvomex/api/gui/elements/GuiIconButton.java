@@ -28,7 +28,7 @@ public class GuiIconButton extends avs {
             // otherwise. The icon is raised by that many pixels.
             if (n && hoverSize <= 1) {
                 hoverSize++;
-            } else if (!n && hoverSize >= 0) {
+            } else if (!n && hoverSize > 0) {
                 hoverSize--;
             }
 

@@ -146,7 +146,7 @@ public class NewsLayout extends Layout {
             double yPosition = y;
             // Wrap widths come from integer thirds. For width 900: title 600-5-300+5=300, info
             // 600+20-300+15=335, content 600+20-300-20=300.
-            List<String> titleLines = this.getDrawUtils().listFormattedStringToWidth(news.getTitle().replaceAll("&", "§").replaceAll("&&", "&"),
+            List<String> titleLines = this.getDrawUtils().listFormattedStringToWidth(news.getTitle().replaceAll("(?<!&)&(?!&)", "§").replaceAll("&&", "&"),
                     this.getWidth() / 3 * 2 - 5 - this.getWidth() / 3 + 5);
             // This first pass only measures, at 12 per line plus 12, so the border and background
             // exist before the text is drawn over them.
@@ -200,9 +200,10 @@ public class NewsLayout extends Layout {
             yPosition += 8;
 
             // The hover test uses the final yPosition, the same point where the next entry begins.
+            // An entry under the header or footer overlay is not hovered.
             this.hoveredMap.put(i, mouseX > this.getWidth() / 3 - 25 &&
                     mouseY > y && mouseX < this.getWidth() / 3 * 2 + 25 &&
-                    mouseY < yPosition);
+                    mouseY < yPosition && mouseY > 100 && mouseY < getHeight() - 30);
 
             all += (yPosition - y);
             y = yPosition;

@@ -5,6 +5,7 @@ import com.google.common.collect.Maps;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -183,7 +184,10 @@ public abstract class RenderUtils {
 					URL parsedUrl = new URL(url);
 					HttpURLConnection connection = (HttpURLConnection) parsedUrl.openConnection();
 					connection.setRequestProperty("User-Agent", "LabyMod RSS-Addon");
-					final BufferedImage read = ImageIO.read(connection.getInputStream());
+					final BufferedImage read;
+					try (InputStream input = connection.getInputStream()) {
+						read = ImageIO.read(input);
+					}
 					if (read == null) return;
 					// Register the texture on the main thread
 					ave.A().a(new Runnable() {

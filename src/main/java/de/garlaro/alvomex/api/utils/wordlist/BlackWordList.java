@@ -29,22 +29,21 @@ public class BlackWordList extends WordList {
     public void load() {
         super.load();
 
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(getWordListFile()));
+        try (BufferedReader reader = new BufferedReader(new FileReader(getWordListFile()))) {
             String line;
 
             while((line = reader.readLine()) != null) {
                 // A line written as "word%-#-%NAME" carries its own violation name. A bare line
-                // falls back to Violation.NORMAL.
+                // falls back to Violation.NORMAL. The limit -1 keeps an empty name after the
+                // separator.
                 if(line.contains("%-#-%")) {
-                    final String[] content = line.split("%-#-%");
+                    final String[] content = line.split("%-#-%", -1);
                     blackWords.add(new String[] { content[0], content[1] });
                 } else {
                     blackWords.add(new String[] { line, Violation.NORMAL.name() });
                 }
             }
 
-            reader.close();
             APILogger.getLogger().info("Loaded WordList [BlackWordList]");
         } catch (IOException e) {
             APILogger.getLogger().error("An error occurred while loading BlackWordList", e);

@@ -24,8 +24,7 @@ public class BlockedWordList extends WordList {
     public void load() {
         super.load();
 
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(getWordListFile()));
+        try (BufferedReader reader = new BufferedReader(new FileReader(getWordListFile()))) {
             String line;
 
             while((line = reader.readLine()) != null){
@@ -33,7 +32,6 @@ public class BlockedWordList extends WordList {
                 blockedWords.add(line);
             }
 
-            reader.close();
             APILogger.getLogger().info("Loaded WordList [BlockedWordList]");
         } catch (IOException e) {
             APILogger.getLogger().error("An error occurred while loading BlockedWordList", e);

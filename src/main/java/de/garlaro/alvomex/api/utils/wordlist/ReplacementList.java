@@ -24,20 +24,19 @@ public class ReplacementList extends WordList {
     public void load() {
         super.load();
 
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(getWordListFile()));
+        try (BufferedReader reader = new BufferedReader(new FileReader(getWordListFile()))) {
             String line;
 
             while((line = reader.readLine()) != null) {
                 // Lines without the separator carry no replacement and are skipped.
                 if(!line.contains("%-#-%"))
                     continue;
-                String[] args = line.split("%-#-%");
+                // The limit -1 keeps an empty replacement, as save writes it.
+                String[] args = line.split("%-#-%", -1);
                 // If a key appears on several lines, the last one wins.
                 replacements.put(args[0], args[1]);
             }
 
-            reader.close();
             APILogger.getLogger().info("Loaded WordList [ReplacementList]");
         } catch (IOException e) {
             APILogger.getLogger().error("An error occurred while loading ReplacementList", e);
