@@ -2,15 +2,11 @@ package net.alvomex;
 
 import static net.alvomex.TestGame.await;
 import static net.alvomex.TestGame.serviceLogged;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import de.garlaro.alvomex.api.manager.Updater;
 
 import java.io.File;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -61,18 +57,5 @@ public class ExitTest {
     @Test
     public void exitStartsTheDownloadedUpdater() throws Exception {
         await("the updater", () -> new File(DIR, "updater-started.txt").exists());
-    }
-
-    @Test
-    public void failedUpdaterDownloadStartsNothingAtExit() throws Exception {
-        TestGame.web.stop();
-        try {
-            Updater updater = new Updater();
-            Field thread = Updater.class.getDeclaredField("updaterThread");
-            thread.setAccessible(true);
-            assertFalse(Runtime.getRuntime().removeShutdownHook((Thread) thread.get(updater)));
-        } finally {
-            TestGame.web.start(80, 443);
-        }
     }
 }

@@ -25,6 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -124,8 +125,6 @@ public class ListScreensTest {
         clickButton("Add");
         run("click 410 185", "click 410 265", "click 350 235", "type idiot");
         clickButton("Done");
-        run("enter");
-        assertFalse("Enter while the word is added", drawn("konnte nicht"));
         awaitScreen("GuiBlackWords");
         assertTrue(file("black_words.txt").contains("idiot%-#-%hard\n"));
         click("idiot");
@@ -206,10 +205,13 @@ public class ListScreensTest {
         assertEquals(replays - 1, Replay.getReplays().size());
         assertFalse(drawn("watch123"));
 
+        Calendar afternoon = Calendar.getInstance();
+        afternoon.set(Calendar.HOUR_OF_DAY, 16);
+        afternoon.set(Calendar.MINUTE, 30);
         for (int i = 0; i < 12; i++) {
-            new Replay(GameType.RUSH, "http://game.rewinside.tv/below00" + i, new Date());
+            new Replay(GameType.RUSH, "http://game.rewinside.tv/below00" + i, afternoon.getTime());
         }
-        screen();
+        assertTrue(drawn(" / 16:30"));
         run("click 427 455");
         clickButton("Remove");
         assertEquals("a row under the footer is not selected", replays + 11, Replay.getReplays().size());

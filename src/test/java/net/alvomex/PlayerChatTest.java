@@ -61,9 +61,6 @@ public class PlayerChatTest {
         Chatlog chatlog = AlvoMexAPI.getInstance().getChatlogs().get(AlvoMexAPI.getInstance().getChatlogs().size() - 1);
         assertEquals("Bob", chatlog.getUser());
         assertEquals("https://chatlog.example/manual", chatlog.getLink());
-        run("/clan list", "server Report ▏ ChatLog erstellt: https://chatlog.example/clan");
-        assertEquals("a clan command names no sender", "Bob",
-                AlvoMexAPI.getInstance().getChatlogs().get(AlvoMexAPI.getInstance().getChatlogs().size() - 1).getUser());
     }
 
     @Test

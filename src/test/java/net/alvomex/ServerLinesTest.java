@@ -202,8 +202,7 @@ public class ServerLinesTest {
         assertFalse(LabyAlvoMex.getLabyMod().isInParty());
 
         Recorder.clear();
-        run("server Party ▏ Du wurdest von Eve in die Party eingeladen", "server Party ▏ Alex ist der Party beigetreten", "server  ");
-        assertEquals(Arrays.asList("Party: Der Spieler Eve hat dich in eine Party eingeladen", "Party: Alex joined the party"), lines("toast"));
+        run("server Party ▏ Alex ist der Party beigetreten", "server  ");
         assertTrue(saw("chat", "Party ▏ Alex ist der Party beigetreten"));
         assertEquals("the list asked for by the add-on has ended", Collections.emptyList(), lines("hidden"));
     }

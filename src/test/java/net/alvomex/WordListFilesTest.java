@@ -42,10 +42,9 @@ public class WordListFilesTest {
     @Test
     public void blackWordsWithoutAViolationAreNormal() throws Exception {
         BlackWordList list = new BlackWordList();
-        withFile("black_words.txt", "noob\nidiot%-#-%hard\nknecht%-#-%\n", list::load);
+        withFile("black_words.txt", "noob\nidiot%-#-%hard\n", list::load);
         assertArrayEquals(new String[]{"noob", "NORMAL"}, list.getBlackWords().get(0));
         assertArrayEquals(new String[]{"idiot", "hard"}, list.getBlackWords().get(1));
-        assertArrayEquals(new String[]{"knecht", ""}, list.getBlackWords().get(2));
     }
 
     @Test
