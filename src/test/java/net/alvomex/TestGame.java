@@ -3,7 +3,6 @@ package net.alvomex;
 import static org.junit.Assert.fail;
 
 import de.garlaro.alvomex.api.AlvoMexAPI;
-import de.garlaro.alvomex.api.RSSUser;
 import de.garlaro.alvomex.api.utils.Layouts;
 import de.garlaro.alvomex.api.utils.LoginUtils;
 
@@ -91,13 +90,8 @@ public final class TestGame {
             startChatService();
         }
         if (!AlvoMexAPI.getInstance().isRegistered()) {
-            RSSUser connection = AlvoMexAPI.getInstance().getConnection();
-            if (connection.getChannel() != null && connection.getChannel().isOpen()) {
-                // a refused login leaves its channel open; the add-on closes it when it goes
-                connection.getChannel().close();
-                await("the old channel's end", () -> connection.getEventLoopGroup().isShuttingDown());
-            }
-            connection.connect();
+            // a refused login leaves its channel open; connect closes it and ends its group first
+            AlvoMexAPI.getInstance().getConnection().connect();
         }
         await("the login", () -> AlvoMexAPI.getInstance().isRegistered());
     }
