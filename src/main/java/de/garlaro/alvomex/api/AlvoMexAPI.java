@@ -147,21 +147,19 @@ public abstract class AlvoMexAPI {
         }
 
         if (isRegistered()) {
-            {
-                // Removing through the iterator empties the list in the same pass without a
-                // ConcurrentModificationException.
-                Iterator<Chatlog> chatlogIterator = this.chatlogs.iterator();
+            // Removing through the iterator empties the list in the same pass without a
+            // ConcurrentModificationException.
+            Iterator<Chatlog> chatlogIterator = this.chatlogs.iterator();
 
-                while (chatlogIterator.hasNext()) {
-                    Chatlog chatlog = chatlogIterator.next();
+            while (chatlogIterator.hasNext()) {
+                Chatlog chatlog = chatlogIterator.next();
 
-                    // Uses contains, so Chatlog equality decides what counts as already sent.
-                    if (!this.sentChatlogs.contains(chatlog)) {
-                        getConnection().sendPacket(new de.garlaro.alvomex.api.protocol.packet.PacketChatlog(chatlog));
-                        sentChatlogs.add(chatlog);
-                    }
-                    chatlogIterator.remove();
+                // Uses contains, so Chatlog equality decides what counts as already sent.
+                if (!this.sentChatlogs.contains(chatlog)) {
+                    getConnection().sendPacket(new PacketChatlog(chatlog));
+                    sentChatlogs.add(chatlog);
                 }
+                chatlogIterator.remove();
             }
         }
     }

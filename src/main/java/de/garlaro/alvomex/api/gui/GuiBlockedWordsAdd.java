@@ -6,7 +6,6 @@ import de.garlaro.alvomex.api.utils.wordlist.WordList;
 
 import java.awt.Color;
 import java.io.IOException;
-import java.util.Iterator;
 import java.util.List;
 
 import org.lwjgl.input.Keyboard;
@@ -164,11 +163,9 @@ extends axu {
         // Any other type value draws only the background and panels.
         if (type == 0) {
             draw.drawCenteredString(a.m + "- " + a.o + "BlockedWords " + a.m + "-", this.l / 2, this.m / 2 - 44);
-            List lines = draw.listFormattedStringToWidth(a.m + "Wort konnte nicht hinzugefügt werden!", 190);
+            List<String> lines = draw.listFormattedStringToWidth(a.m + "Wort konnte nicht hinzugefügt werden!", 190);
             int lineY = 0;
-            Iterator iterator = lines.iterator();
-            while (iterator.hasNext()) {
-                String line = (String)iterator.next();
+            for (String line : lines) {
                 // Wrapped lines go 10 pixels apart, starting 30 above the centre, inside the
                 // 190-wide limit.
                 draw.drawCenteredString(line, this.l / 2, this.m / 2 - 30 + lineY);
@@ -176,11 +173,9 @@ extends axu {
             }
         } else if (type == 1) {
             draw.drawCenteredString(a.k + "+ " + a.o + " BlockedWords " + a.k + "+", this.l / 2, this.m / 2 - 44);
-            List lines = draw.listFormattedStringToWidth(a.k + "Wort hinzugefügt!", 190);
+            List<String> lines = draw.listFormattedStringToWidth(a.k + "Wort hinzugefügt!", 190);
             int lineY = 0;
-            Iterator iterator = lines.iterator();
-            while (iterator.hasNext()) {
-                String line = (String)iterator.next();
+            for (String line : lines) {
                 draw.drawCenteredString(line, this.l / 2, this.m / 2 - 30 + lineY);
                 lineY += 10;
             }

@@ -27,7 +27,7 @@ public class SettingsManager {
 	public static List<Setting> getSettingsByCategory(SettingsCategory category) {
 		// Settings without Info are left out. Equal sortingIds keep no fixed order, because the
 		// set is unordered.
-		return settings.stream().filter(setting -> setting.getInfo() != null && setting.getInfo().getSettingsCategory() == category).map(setting -> setting).sorted(Comparator.comparing(Setting::getSortingId)).collect(Collectors.toList());
+		return settings.stream().filter(setting -> setting.getInfo() != null && setting.getInfo().getSettingsCategory() == category).sorted(Comparator.comparing(Setting::getSortingId)).collect(Collectors.toList());
 	}
 
 	public static Set<Setting> getSettings() {

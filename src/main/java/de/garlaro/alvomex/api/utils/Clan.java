@@ -50,7 +50,7 @@ public class Clan {
     }
 
     public List<String> getMembers(final Group group) {
-        return this.membersByGroup.get(group) == null ? null : this.membersByGroup.get(group);
+        return this.membersByGroup.get(group);
     }
 
     public String getName() {

@@ -71,7 +71,7 @@ public class Replay {
                     }
                 }
                 // The constructor registers the replay, so the result need not be kept.
-                new Replay(gameType, args[0], new Date(Long.valueOf(args[1]).longValue()));
+                new Replay(gameType, args[0], new Date(Long.parseLong(args[1])));
             }
             APILogger.getLogger().info("[Replay] Loaded all Replays!");
         }catch (IOException e){

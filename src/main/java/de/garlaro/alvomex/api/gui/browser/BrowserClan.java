@@ -93,7 +93,7 @@ public class BrowserClan extends BrowserScreen{
 			}
 		}
 		// Content height in scrollbar steps
-		int difference = (int) (y -= 85 + scrollbar.getScrollY());
+		int difference = (int) (y - (85 + scrollbar.getScrollY()));
 		this.size = (difference / 15);
 	}
 }

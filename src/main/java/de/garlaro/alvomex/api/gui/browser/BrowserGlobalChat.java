@@ -109,7 +109,7 @@ public class BrowserGlobalChat extends BrowserScreen{
 		// Starts 3 pixels below the box top, shifted by the scroll offset.
 		double y = 80 + (scrollbar.getScrollY()) + 3;
 		for(int i = 0; i < AlvoMexAPI.getInstance().getMessages().size(); i++){
-			Message message = (Message) AlvoMexAPI.getInstance().getMessages().get(i);
+			Message message = AlvoMexAPI.getInstance().getMessages().get(i);
 
 			// "&" codes in the prefix become "§" codes before wrapping. The wrap width is the box
 			// width minus 10, so for a width of 500 it is 400 - 110 = 290 pixels.

@@ -49,7 +49,6 @@ public class BrowserParty extends BrowserScreen {
             drawParty(getWidth(), getHeight());
 
             // Hide the text on top of the browser header.
-            getDrawUtils();
             DrawUtils.a(0, 45, getWidth(), 80, colors[0].getRGB());
 
             getDrawUtils().drawCenteredString(getHeaderTitle(), getWidth() / 2 - 5, 60, 1.75, Color.DARK_GRAY.getRGB());
@@ -87,7 +86,6 @@ public class BrowserParty extends BrowserScreen {
         // Every row is offset by the scroll position, so the whole list moves with the scrollbar.
         double y = 85.0 + scrollbar.getScrollY();
 
-        getDrawUtils();
         DrawUtils.a(width / 4 - 60, 80, width - width / 4 + 60, height, Integer.MIN_VALUE);
 
         getDrawUtils().drawString(a.e + "Leader", width / 4 - 25, y, 1.35, -1);
@@ -109,7 +107,7 @@ public class BrowserParty extends BrowserScreen {
 
         // Subtracting the start leaves the content height: 49 + 25 + 12 per member. For 3 members
         // that is 110, and size is 7 (integer division).
-        int difference = (int) (y -= 85.0 + scrollbar.getScrollY());
+        int difference = (int) (y - (85.0 + scrollbar.getScrollY()));
         size = difference / 15;
     }
 }

@@ -112,7 +112,7 @@ public class NewsLayout extends Layout {
         // hoveredMap holds the hover state from the last drawn frame, keyed by news index.
         this.hoveredMap.keySet().stream().forEach(key -> {
             if (this.hoveredMap.get(key))
-                AlvoMexAPI.getInstance().openWebpage(((News) AlvoMexAPI.getInstance().getNews().get(key)).getLink(), true);
+                AlvoMexAPI.getInstance().openWebpage(AlvoMexAPI.getInstance().getNews().get(key).getLink(), true);
         });
     }
 
@@ -142,7 +142,7 @@ public class NewsLayout extends Layout {
         double all = 0;
         double y = 100 + this.scrollbar.getScrollY() + 8;
         for (int i = 0; i < AlvoMexAPI.getInstance().getNews().size(); i++) {
-            News news = (News) AlvoMexAPI.getInstance().getNews().get(i);
+            News news = AlvoMexAPI.getInstance().getNews().get(i);
             double yPosition = y;
             // Wrap widths come from integer thirds. For width 900: title 600-5-300+5=300, info
             // 600+20-300+15=335, content 600+20-300-20=300.

@@ -51,7 +51,7 @@ public abstract class RenderUtils {
 			// The factor f = 0.016666668 × 1.6, about 0.0267, is passed negated for x and y.
 			float f = 0.016666668F * nameplateScale;
 			bfl.E();
-			bfl.b((float) x + 0.0F, (float) y + entity.K + 0.5F, (float) z);
+			bfl.b((float) x, (float) y + entity.K + 0.5F, (float) z);
 			GL11.glNormal3f(0.0F, 1.0F, 0.0F);
 			bfl.b(-ave.A().af().e, 0.0F, 1.0F, 0.0F);
 			bfl.b(fixedPlayerViewX, 1F, 0F, 0F);
@@ -65,8 +65,7 @@ public abstract class RenderUtils {
 			bfx tessellator = bfx.a();
 			bfd worldrenderer = tessellator.c();
 
-			byte yOffset;
-			yOffset = 0;
+			byte yOffset = 0;
 
 			// The text "deadmau5" moves both the background and the text up by 10.
 			if (text.equals("deadmau5"))
