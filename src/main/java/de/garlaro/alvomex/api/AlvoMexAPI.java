@@ -174,7 +174,7 @@ public abstract class AlvoMexAPI {
                     .toLowerCase().startsWith("http://")) {
                 url = "http://" + url;
             }
-            final URI e = new URL(url).toURI();
+            final URI uri = new URL(url).toURI();
             Desktop desktop;
             if (request) {
                 // Kept so the screen shown before the prompt can be restored once it closes.
@@ -186,7 +186,7 @@ public abstract class AlvoMexAPI {
 
                             if (desktop != null && desktop.isSupported(Desktop.Action.BROWSE)) {
                                 try {
-                                    desktop.browse(e);
+                                    desktop.browse(uri);
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
@@ -195,13 +195,13 @@ public abstract class AlvoMexAPI {
                         // Runs for both answers, so declining also returns to the earlier screen.
                         ave.A().a(currentScreen);
                     }
-                }, "Do you want to open this link in your default browser?", "§b" + e.toString(), 31102009));
+                }, "Do you want to open this link in your default browser?", "§b" + uri.toString(), 31102009));
             } else {
                 // Without a request the link opens straight away, with no prompt.
                 desktop = Desktop.isDesktopSupported() ? Desktop.getDesktop() : null;
                 if (desktop != null && desktop.isSupported(Desktop.Action.BROWSE)) {
                     try {
-                        desktop.browse(e);
+                        desktop.browse(uri);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -44,48 +44,48 @@ public class CommandStatus extends Command {
             case "all":
                 // Entries print in HashMap order; an empty map prints nothing.
                 status.forEach((key, availability) -> {
-                    String serv = getService(key);
-                    String[] res = getAvailability(availability);
-                    Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + serv + ":").color(a.g).append(" " + res[0]).color(a.valueOf(res[1])));
+                    String service = getService(key);
+                    String[] result = getAvailability(availability);
+                    Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + service + ":").color(a.g).append(" " + result[0]).color(a.valueOf(result[1])));
                 });
                 break;
             case "auth":
-                String service = getService("authserver.mojang.com");
-                String[] result = getAvailability(status.get("authserver.mojang.com"));
-                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + service + ":").color(a.g).append(" " + result[0]).color(a.valueOf(result[1])));
+                String authService = getService("authserver.mojang.com");
+                String[] authResult = getAvailability(status.get("authserver.mojang.com"));
+                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + authService + ":").color(a.g).append(" " + authResult[0]).color(a.valueOf(authResult[1])));
                 break;
             // Several aliases share one case, and each case looks up one fixed host key.
             case "acc":
             case "account":
-                String service1 = getService("account.mojang.com");
-                String[] result1 = getAvailability(status.get("account.mojang.com"));
-                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + service1 + ":").color(a.g).append(" " + result1[0]).color(a.valueOf(result1[1])));
+                String accountService = getService("account.mojang.com");
+                String[] accountResult = getAvailability(status.get("account.mojang.com"));
+                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + accountService + ":").color(a.g).append(" " + accountResult[0]).color(a.valueOf(accountResult[1])));
                 break;
             case "texture":
-                String service2 = getService("textures.minecraft.net");
-                String[] result2 = getAvailability(status.get("textures.minecraft.net"));
-                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + service2 + ":").color(a.g).append(" " + result2[0]).color(a.valueOf(result2[1])));
+                String textureService = getService("textures.minecraft.net");
+                String[] textureResult = getAvailability(status.get("textures.minecraft.net"));
+                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + textureService + ":").color(a.g).append(" " + textureResult[0]).color(a.valueOf(textureResult[1])));
                 break;
             case "api":
-                String service3 = getService("api.mojang.com");
-                String[] result3 = getAvailability(status.get("api.mojang.com"));
-                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + service3 + ":").color(a.g).append(" " + result3[0]).color(a.valueOf(result3[1])));
+                String apiService = getService("api.mojang.com");
+                String[] apiResult = getAvailability(status.get("api.mojang.com"));
+                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + apiService + ":").color(a.g).append(" " + apiResult[0]).color(a.valueOf(apiResult[1])));
                 break;
             case "smc":
             case "sessionmc":
             case "sminecraft":
             case "sessionminecraft":
-                String service4 = getService("session.minecraft.net");
-                String[] result4 = getAvailability(status.get("session.minecraft.net"));
-                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + service4 + ":").color(a.g).append(" " + result4[0]).color(a.valueOf(result4[1])));
+                String sessionMinecraftService = getService("session.minecraft.net");
+                String[] sessionMinecraftResult = getAvailability(status.get("session.minecraft.net"));
+                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + sessionMinecraftService + ":").color(a.g).append(" " + sessionMinecraftResult[0]).color(a.valueOf(sessionMinecraftResult[1])));
                 break;
             case "sm":
             case "sessionm":
             case "smojang":
             case "sessionmojang":
-                String service5 = getService("sessionserver.mojang.com");
-                String[] result5 = getAvailability(status.get("sessionserver.mojang.com"));
-                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + service5 + ":").color(a.g).append(" " + result5[0]).color(a.valueOf(result5[1])));
+                String sessionMojangService = getService("sessionserver.mojang.com");
+                String[] sessionMojangResult = getAvailability(status.get("sessionserver.mojang.com"));
+                Messages.getInstance().sendMessage(new ChatComponentBuilder(" " + sessionMojangService + ":").color(a.g).append(" " + sessionMojangResult[0]).color(a.valueOf(sessionMojangResult[1])));
                 break;
         }
 

@@ -99,7 +99,7 @@ extends axu {
 
     @Override
     public void a(int mouseX, int mouseY, float partialTicks) {
-        int remaining;
+        int descriptionLength;
         this.c();
         this.drawIdea();
         this.draw.drawCenteredString(a.m + this.errorString, this.l / 2, 30.0);
@@ -108,9 +108,9 @@ extends axu {
         this.draw.drawString("Category", this.draw.getWidth() / 2 - 95, 95.0);
         this.fieldCategory.drawTextBox();
         // Total characters typed in the three boxes. Lengths 10, 0 and 5 display as "15/192".
-        remaining = this.boxes.get(0).getText().length() + this.boxes.get(1).getText().length() + this.boxes.get(2).getText().length();
+        descriptionLength = this.boxes.get(0).getText().length() + this.boxes.get(1).getText().length() + this.boxes.get(2).getText().length();
         this.draw.drawString("Description", this.draw.getWidth() / 2 - 95, 145.0);
-        this.draw.drawRightString(a.d + "" + remaining + "/192", this.draw.getWidth() / 2 + 95, 145.0);
+        this.draw.drawRightString(a.d + "" + descriptionLength + "/192", this.draw.getWidth() / 2 + 95, 145.0);
         this.boxes.get(0).drawTextBoxHeader();
         this.boxes.get(1).drawTextBoxMiddle();
         this.boxes.get(2).drawTextBoxFooter();
@@ -140,14 +140,14 @@ extends axu {
             // Title and category must be non-empty before the description is checked.
             if (!this.fieldTitle.getText().isEmpty() && this.fieldTitle.getText().length() != 0) {
                 if (!this.fieldCategory.getText().isEmpty() && this.fieldCategory.getText().length() != 0) {
-                    int remaining = this.boxes.get(0).getText().length() + this.boxes.get(1).getText().length() + this.boxes.get(2).getText().length();
+                    int descriptionLength = this.boxes.get(0).getText().length() + this.boxes.get(1).getText().length() + this.boxes.get(2).getText().length();
                     // At least one character across all three boxes is enough; single boxes may be
                     // empty.
-                    if (remaining > 0) {
+                    if (descriptionLength > 0) {
                         // description lines are joined with "!n" as line separator
-                        String s = this.boxes.get(0).getText() + "!n" + this.boxes.get(1).getText() + "!n" + this.boxes.get(2).getText();
+                        String description = this.boxes.get(0).getText() + "!n" + this.boxes.get(1).getText() + "!n" + this.boxes.get(2).getText();
                         // Same packet as the bug screen; only the Improvement.IDEA kind differs.
-                        AlvoMexAPI.getInstance().getConnection().sendPacket(new PacketImprovement(Improvement.IDEA, this.fieldTitle.getText(), this.fieldCategory.getText(), s));
+                        AlvoMexAPI.getInstance().getConnection().sendPacket(new PacketImprovement(Improvement.IDEA, this.fieldTitle.getText(), this.fieldCategory.getText(), description));
                         ave.A().a(this.lastScreen);
                     }else{
                         this.errorString = "Es sind noch nicht alle Felder ausgefüllt!";

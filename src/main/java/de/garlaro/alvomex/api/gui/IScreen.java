@@ -10,9 +10,9 @@ public interface IScreen {
 	 * Implementations store the size and place their widgets from it, so positions only change
 	 * when this is called again.
 	 */
-	void initGui(int width2, int height2);
+	void initGui(int width, int height);
 
-	void setWorldAndResolution(int width2, int height2);
+	void setWorldAndResolution(int width, int height);
 
 	void mouseClicked(int mouseX, int mouseY, int mouseButton);
 

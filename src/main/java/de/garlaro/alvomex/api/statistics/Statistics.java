@@ -62,7 +62,7 @@ public abstract class Statistics {
         DrawUtils.getInstance().drawCenteredString(a.g + key+": "+a.p+value,width/2,y);
     }
 
-    public void drawHaveToPlay(int y,int width,int heigth) {
+    public void drawHaveToPlay(int y,int width,int height) {
         DrawUtils draw =DrawUtils.getInstance();
         draw.drawCenteredString(a.m+"Du musst den Modus",width/2,y);
         draw.drawCenteredString(a.m+"erst spielen, dass deine",width/2,y+12);

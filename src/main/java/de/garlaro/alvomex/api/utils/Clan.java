@@ -27,26 +27,26 @@ public class Clan {
      * The member is not removed from any earlier group, so call removeMember before moving someone
      * to a new group.
      */
-    public void addMember(String uuid, Group group){
+    public void addMember(String member, Group group){
         List<String> members = this.membersByGroup.getOrDefault(group, new ArrayList<String>());
-        members.add(uuid);
+        members.add(member);
         this.membersByGroup.put(group, members);
-        this.groupByMember.put(uuid, group);
+        this.groupByMember.put(member, group);
     }
 
-    public void removeMember(String uuid){
+    public void removeMember(String member){
         // A non-member has no group, and no list is stored under a null key for it.
-        if(!this.groupByMember.containsKey(uuid)) return;
-        Group group = this.groupByMember.get(uuid);
+        if(!this.groupByMember.containsKey(member)) return;
+        Group group = this.groupByMember.get(member);
         List<String> members = this.membersByGroup.getOrDefault(group, new ArrayList<>());
-        members.remove(uuid);
+        members.remove(member);
         this.membersByGroup.put(group, members);
-        this.groupByMember.remove(uuid);
+        this.groupByMember.remove(member);
     }
 
-    public Group getGroup(String uuid){
+    public Group getGroup(String member){
         // Players without an entry count as TRIAL.
-        return !this.groupByMember.containsKey(uuid) ? Group.TRIAL : this.groupByMember.get(uuid);
+        return !this.groupByMember.containsKey(member) ? Group.TRIAL : this.groupByMember.get(member);
     }
 
     public List<String> getMembers(final Group group) {

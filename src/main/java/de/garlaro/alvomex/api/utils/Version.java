@@ -28,13 +28,10 @@ public enum Version {
     @Getter
     private final short versionId;
 
-    /**
-     * The versionID argument is stored as versionId, which is the name ConstructorProperties uses.
-     */
     @ConstructorProperties({"versionString", "versionId"})
-    Version(String versionString, short versionID){
+    Version(String versionString, short versionId){
         this.versionString = versionString;
-        this.versionId = versionID;
+        this.versionId = versionId;
     }
 
     /**

@@ -103,8 +103,8 @@ public class RolfGui extends avp {
 		bfl.m(256);
 		bfl.n(5889);
 		bfl.D();
-		avr scaledresolution = new avr(minecraft);
-		bfl.a(0.0D, scaledresolution.a(), scaledresolution.b(), 0.0D, 1000.0D, 3000.0D);
+		avr scaledResolution = new avr(minecraft);
+		bfl.a(0.0D, scaledResolution.a(), scaledResolution.b(), 0.0D, 1000.0D, 3000.0D);
 		bfl.n(5888);
 		bfl.D();
 		bfl.b(0.0F, 0.0F, -2000F);

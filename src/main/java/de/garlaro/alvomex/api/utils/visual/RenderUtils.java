@@ -47,15 +47,15 @@ public abstract class RenderUtils {
 			float nameplateScale = 1.6f;
 
 			float fixedPlayerViewX = ave.A().af().f * (ave.A().t.aB == 2 ? -1 : 1);
-			avn fontrenderer = ave.A().af().c();
-			// The factor f = 0.016666668 × 1.6, about 0.0267, is passed negated for x and y.
-			float f = 0.016666668F * nameplateScale;
+			avn fontRenderer = ave.A().af().c();
+			// The scale 0.016666668 × 1.6, about 0.0267, is passed negated for x and y.
+			float scale = 0.016666668F * nameplateScale;
 			bfl.E();
 			bfl.b((float) x, (float) y + entity.K + 0.5F, (float) z);
 			GL11.glNormal3f(0.0F, 1.0F, 0.0F);
 			bfl.b(-ave.A().af().e, 0.0F, 1.0F, 0.0F);
 			bfl.b(fixedPlayerViewX, 1F, 0F, 0F);
-			bfl.a(-f, -f, f);
+			bfl.a(-scale, -scale, scale);
 			bfl.f();
 			bfl.a(false);
 			bfl.i();
@@ -63,7 +63,7 @@ public abstract class RenderUtils {
 			bfl.a(770, 771, 1, 0);
 
 			bfx tessellator = bfx.a();
-			bfd worldrenderer = tessellator.c();
+			bfd worldRenderer = tessellator.c();
 
 			byte yOffset = 0;
 
@@ -71,24 +71,24 @@ public abstract class RenderUtils {
 			if (text.equals("deadmau5"))
 				yOffset = -10;
 
-			// Background half-width: text 40 wide gives j = 20, so the quad spans x from -21 to 21
-			// and y from -1 to 8, plus yOffset.
-			int j = fontrenderer.a(text) / 2;
+			// Background half-width: text 40 wide gives halfWidth = 20, so the quad spans x from -21
+			// to 21 and y from -1 to 8, plus yOffset.
+			int halfWidth = fontRenderer.a(text) / 2;
 			bfl.x();
-			worldrenderer.a(7, bms.f);
-			worldrenderer.b((-j - 1), (-1 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
-			worldrenderer.b((-j - 1), (8 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
-			worldrenderer.b((j + 1), (8 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
-			worldrenderer.b((j + 1), (-1 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
+			worldRenderer.a(7, bms.f);
+			worldRenderer.b((-halfWidth - 1), (-1 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
+			worldRenderer.b((-halfWidth - 1), (8 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
+			worldRenderer.b((halfWidth + 1), (8 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
+			worldRenderer.b((halfWidth + 1), (-1 + yOffset), 0.0D).a(0.0F, 0.0F, 0.0F, 0.25F).d();
 			tessellator.b();
 			bfl.w();
 
 			// The text is drawn twice, first with color 553648127, then after bfl.j() and
 			// bfl.a(true) with -1; keep this order.
-			fontrenderer.a(text, -fontrenderer.a(text) / 2, yOffset, 553648127);
+			fontRenderer.a(text, -fontRenderer.a(text) / 2, yOffset, 553648127);
 			bfl.j();
 			bfl.a(true);
-			fontrenderer.a(text, -fontrenderer.a(text) / 2, yOffset, -1);
+			fontRenderer.a(text, -fontRenderer.a(text) / 2, yOffset, -1);
 			bfl.e();
 			bfl.k();
 			bfl.c(1f, 1f, 1f, 1f);
@@ -96,7 +96,7 @@ public abstract class RenderUtils {
 		}
 	}
 
-	public abstract void drawTeamTag(pk en, double x, double y, double z, String text);
+	public abstract void drawTeamTag(pk entity, double x, double y, double z, String text);
 
 	/**
 	 * Method for loading the skull that will be drawn on your screen
@@ -183,16 +183,16 @@ public abstract class RenderUtils {
 					URL parsedUrl = new URL(url);
 					HttpURLConnection connection = (HttpURLConnection) parsedUrl.openConnection();
 					connection.setRequestProperty("User-Agent", "LabyMod RSS-Addon");
-					final BufferedImage read;
+					final BufferedImage image;
 					try (InputStream input = connection.getInputStream()) {
-						read = ImageIO.read(input);
+						image = ImageIO.read(input);
 					}
-					if (read == null) return;
+					if (image == null) return;
 					// Register the texture on the main thread
 					ave.A().a(new Runnable() {
 						@Override
 						public void run() {
-							blz texture = new blz(read);
+							blz texture = new blz(image);
 							ave.A().P().a(resourceLocation, texture);
 							loadingImages.remove(url);
 						}

@@ -52,16 +52,16 @@ public class BlackWordList extends WordList {
 
     @Override
     public void save() {
-        String black_words = "";
+        String data = "";
 
         for (int i = 0; i < blackWords.size(); i++) {
             final String[] content = blackWords.get(i);
             // Every entry is written with the separator, even ones loaded bare, so after a save
             // each line names its violation.
-            black_words += content[0] + "%-#-%" + content[1] + "\n";
+            data += content[0] + "%-#-%" + content[1] + "\n";
         }
 
-        super.saveToFile(black_words);
+        super.saveToFile(data);
     }
 
     public List<String[]> getBlackWords() {

@@ -40,15 +40,15 @@ public class BlockedWordList extends WordList {
 
     @Override
     public void save() {
-        String blocked_words = "";
+        String data = "";
 
         for (int i = 0; i < blockedWords.size(); i++) {
             // Each entry ends with a newline, so the next load reads back the same entries in the
             // same order.
-            blocked_words += blockedWords.get(i) + "\n";
+            data += blockedWords.get(i) + "\n";
         }
 
-        super.saveToFile(blocked_words);
+        super.saveToFile(data);
     }
 
     public List<String> getBlockedWords() {

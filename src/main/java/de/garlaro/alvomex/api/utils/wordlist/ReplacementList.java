@@ -45,15 +45,15 @@ public class ReplacementList extends WordList {
 
     @Override
     public void save() {
-        String replacements = "";
+        String data = "";
 
         // HashMap iteration order decides the line order, so a saved file can list pairs in a
         // different order than it was read.
         for (Map.Entry<String, String> entry : this.replacements.entrySet()) {
-            replacements += entry.getKey() + "%-#-%" + entry.getValue() + "\n";
+            data += entry.getKey() + "%-#-%" + entry.getValue() + "\n";
         }
 
-        super.saveToFile(replacements);
+        super.saveToFile(data);
     }
 
     public Map<String, String> getReplacements() {
