@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class Keyboard {
 
+    public static final int KEY_TAB = 15;
     public static final int KEY_RETURN = 28;
     public static final int KEY_LSHIFT = 42;
     public static final int KEY_RSHIFT = 54;

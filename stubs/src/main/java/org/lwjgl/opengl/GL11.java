@@ -5,6 +5,14 @@ package org.lwjgl.opengl;
  */
 public class GL11 {
 
+    public static final int GL_ZERO = 0;
+    public static final int GL_ONE = 1;
+    public static final int GL_DEPTH_BUFFER_BIT = 256;
+    public static final int GL_SRC_ALPHA = 770;
+    public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
+    public static final int GL_MODELVIEW = 5888;
+    public static final int GL_PROJECTION = 5889;
+
     public static void glNormal3f(float x, float y, float z) {
     }
 }

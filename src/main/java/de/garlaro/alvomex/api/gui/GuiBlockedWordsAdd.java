@@ -97,8 +97,7 @@ extends axu {
                 this.done.l = false;
             }
         }
-        // Enter
-        if (keyCode == 28) {
+        if (keyCode == Keyboard.KEY_RETURN) {
             this.add();
         }
         super.a(typedChar, keyCode);

@@ -54,7 +54,7 @@ extends axu {
     @Override
     public void a(char typedChar, int keyCode) throws IOException {
         // Enter or Tab moves the focus to the next field
-        if (keyCode == 28 || keyCode == 15) {
+        if (keyCode == Keyboard.KEY_RETURN || keyCode == Keyboard.KEY_TAB) {
             // Focus cycles box 0, box 1, box 2, title, category, then back to box 0. The else-if
             // chain moves it one step per key; with nothing focused it stays unchanged.
             if (this.boxes.get(0).isFocused()) {

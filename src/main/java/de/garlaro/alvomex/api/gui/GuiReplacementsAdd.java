@@ -114,9 +114,8 @@ public class GuiReplacementsAdd extends axu {
 			} else done.l = false;
 		}
 
-		// Key code 28 runs the same path as Done, and add() still does nothing while the flag is
-		// false.
-		if (keyCode == 28){
+		// Enter runs the same path as Done, and add() still does nothing while the flag is false.
+		if (keyCode == Keyboard.KEY_RETURN){
 			add();
 		}
 		super.a(typedChar, keyCode);

@@ -11,6 +11,8 @@ import de.garlaro.alvomex.api.utils.visual.TagTeam;
 import java.awt.Color;
 import java.util.List;
 
+import org.lwjgl.input.Keyboard;
+
 import unnamed.ave;
 
 /**
@@ -80,8 +82,8 @@ public class BrowserGlobalChat extends BrowserScreen{
 	public void keyTyped(char typedChar, int keyCode) {
 		this.textField.textboxKeyTyped(typedChar, keyCode);
 
-		// Key code 28 sends the message. Empty text sends nothing and leaves the field untouched.
-		if(keyCode == 28) {
+		// Enter sends the message. Empty text sends nothing and leaves the field untouched.
+		if(keyCode == Keyboard.KEY_RETURN) {
 			String prefix = null;
 			TagTeam tagTeam = AlvoMexAPI.getInstance().getUserManager().getUserData(AlvoMexAPI.getInstance().getUuid()).getTagTeam();
 

@@ -6,6 +6,8 @@ import de.garlaro.alvomex.api.utils.visual.Textures;
 import java.awt.Color;
 import java.util.List;
 
+import org.lwjgl.opengl.GL11;
+
 import unnamed.ave;
 import unnamed.avp;
 import unnamed.avr;
@@ -96,16 +98,16 @@ public class RolfGui extends avp {
 
 	private void updateWindowScale() {
 		bfl.b(0, 0, minecraft.d, minecraft.e);
-		bfl.n(5889);
+		bfl.n(GL11.GL_PROJECTION);
 		bfl.D();
-		bfl.n(5888);
+		bfl.n(GL11.GL_MODELVIEW);
 		bfl.D();
-		bfl.m(256);
-		bfl.n(5889);
+		bfl.m(GL11.GL_DEPTH_BUFFER_BIT);
+		bfl.n(GL11.GL_PROJECTION);
 		bfl.D();
 		avr scaledResolution = new avr(minecraft);
 		bfl.a(0.0D, scaledResolution.a(), scaledResolution.b(), 0.0D, 1000.0D, 3000.0D);
-		bfl.n(5888);
+		bfl.n(GL11.GL_MODELVIEW);
 		bfl.D();
 		bfl.b(0.0F, 0.0F, -2000F);
 	}

@@ -60,7 +60,7 @@ public abstract class RenderUtils {
 			bfl.a(false);
 			bfl.i();
 			bfl.l();
-			bfl.a(770, 771, 1, 0);
+			bfl.a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
 
 			bfx tessellator = bfx.a();
 			bfd worldRenderer = tessellator.c();
