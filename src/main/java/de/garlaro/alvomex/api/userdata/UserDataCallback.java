@@ -1,11 +1,11 @@
 package de.garlaro.alvomex.api.userdata;
 
 /**
- * UserData here is a type parameter, not the UserData class, so callers may bind any type.
+ * Receives the outcome of a user lookup: accept with the found record, or deny.
  */
-public interface UserDataCallback<UserData> {
+public interface UserDataCallback<T> {
 
-    void accept(UserData object);
+    void accept(T object);
 
-    void deny(UserData object);
+    void deny(T object);
 }

@@ -64,11 +64,11 @@ public class UserManager {
                     } else {
                         callback.deny(userData);
                     }
-                } catch (Exception e1) {
+                } catch (Exception e) {
                     // Missing user files and timeouts are expected and not logged. After any
                     // exception the callback is never called.
-                    if (!(e1 instanceof FileNotFoundException) && !(e1 instanceof SocketTimeoutException)) {
-                        APILogger.getLogger().error(e1);
+                    if (!(e instanceof FileNotFoundException) && !(e instanceof SocketTimeoutException)) {
+                        APILogger.getLogger().error(e);
                     }
                 }
             });
