@@ -8,7 +8,6 @@ import de.garlaro.alvomex.api.settings.SettingsManager;
 import de.garlaro.alvomex.api.userdata.UserData;
 import de.garlaro.alvomex.api.userdata.UserDataCallback;
 import de.garlaro.alvomex.api.utils.game.GameType;
-import de.garlaro.alvomex.api.utils.visual.TagTeam;
 
 import java.util.List;
 import java.util.Map;
@@ -117,7 +116,7 @@ public class AlvoMex extends LabyModAddon {
                                 public void accept(UserData userData) {
                                     // Picks the tag team by rank id. A rank without an entry
                                     // leaves the tag team null, and no tag is drawn.
-                                    userData.setTagTeam((TagTeam) AlvoMexAPI.getInstance().getTagTeams().get(userData.getRankId()));
+                                    userData.setTagTeam(AlvoMexAPI.getInstance().getTagTeams().get(userData.getRankId()));
                                 }
 
                                 // On deny nothing is stored, so the entity shows no user tag from

@@ -18,7 +18,6 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
-import io.netty.channel.EventLoopGroup;
 import io.netty.channel.epoll.EpollEventLoopGroup;
 import io.netty.channel.epoll.EpollSocketChannel;
 import io.netty.channel.nio.NioEventLoopGroup;
@@ -62,15 +61,15 @@ public class LabyRSSUser extends RSSUser {
         // A thread count of 0 lets Netty choose its default size. The group type must match the
         // channel class picked below.
         setEventLoopGroup(isEPOLL() ?
-                (EventLoopGroup) new EpollEventLoopGroup(0,
+                new EpollEventLoopGroup(0,
                         new ThreadFactoryBuilder().setNameFormat("RSS Netty IO Thread %d").build()) :
-                (EventLoopGroup) new NioEventLoopGroup(0,
+                new NioEventLoopGroup(0,
                         new ThreadFactoryBuilder().setNameFormat("RSS Netty IO Thread %d").build())
         );
 
         try {
-            setBootstrap((Bootstrap) ((Bootstrap) ((Bootstrap) (new Bootstrap()).group(getEventLoopGroup()))
-                    .channel(isEPOLL() ? EpollSocketChannel.class : NioSocketChannel.class))
+            setBootstrap(new Bootstrap().group(getEventLoopGroup())
+                    .channel(isEPOLL() ? EpollSocketChannel.class : NioSocketChannel.class)
                     .option(ChannelOption.TCP_NODELAY, true)
                     .handler(new ChannelInitializer<Channel>() {
 

@@ -44,7 +44,7 @@ public class CommandToggle extends Command{
 			Messages.getInstance().sendMessage(Messages.PrefixType.DEFAULT, new ChatComponentBuilder("Diese Einstellung konnte nicht gefunden werden.").color(a.m));
 			Messages.getInstance().sendMessage(Messages.PrefixType.DEFAULT, new ChatComponentBuilder("Verf\u00fcgbare:").color(a.m));
 			List<Setting> settingBooleans = SettingsManager.getSettings().stream().filter(Setting::isSettingBoolean).collect(Collectors.toList());
-			Messages.getInstance().sendMessage(new ChatComponentBuilder(settingBooleans.stream().map(setting1 -> setting1.getKey()).collect(Collectors.joining(", "))).color(a.m));
+			Messages.getInstance().sendMessage(new ChatComponentBuilder(settingBooleans.stream().map(Setting::getKey).collect(Collectors.joining(", "))).color(a.m));
 			return;
 		}
 

@@ -60,7 +60,7 @@ public class GuiSettings extends axu {
         drawSettings(mouseX, mouseY);
 
         for (int i = 0; i < settings.getButtonList().size(); i++) {
-            ((avs) settings.getButtonList().get(i)).a(j, mouseX, mouseY);
+            settings.getButtonList().get(i).a(j, mouseX, mouseY);
         }
 
         scrollbar.update(settings.getButtonList().size());
@@ -182,8 +182,8 @@ public class GuiSettings extends axu {
         // in steps of 30. With no scroll, the fourth entry sits at 65 + 3*30 = 155.
         int y = 65 + (int) scrollbar.getScrollY();
         for (int i = 0; i < settings.getButtonList().size(); i++) {
-            ((avs) settings.getButtonList().get(i)).i = y;
-            ((avs) settings.getButtonList().get(i)).a(j, mouseX, mouseY);
+            settings.getButtonList().get(i).i = y;
+            settings.getButtonList().get(i).a(j, mouseX, mouseY);
             y += 30;
         }
     }

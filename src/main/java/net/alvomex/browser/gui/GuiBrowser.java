@@ -76,11 +76,9 @@ public class GuiBrowser extends axu {
 
 		DrawUtils draw = LabyMod.getInstance().getDrawUtils();
 
-		int color1 = this.startColor.getRGB(), color2 = this.endColor.getRGB();
-		
 		// The gradient fills everything below y 45, because the toolbar drawn afterwards covers y
 		// 0 to 45.
-		this.a(0, 45, l, m, color1, color2);
+		this.a(0, 45, l, m, this.startColor.getRGB(), this.endColor.getRGB());
 		AlvoMexAPI.getInstance().getBrowser().getBrowserScreen().drawScreen(j, mouseX, mouseY, new Color[]{this.startColor, this.endColor});
 		
 		DrawUtils.a(0, 0, l, 45, Color.GRAY.getRGB());
@@ -105,7 +103,7 @@ public class GuiBrowser extends axu {
 			draw.drawTexture(23, 27, 0.0D, 0.0D, 255.0D, 255.0D, 13.0D, 13.0D);
 			TooltipHelper.getHelper().pointTooltip(mouseX, mouseY, 0L, a.o + "Weiter");
 		}else {
-			draw.drawTexture(22, 27, 0.0D, 0.D, 255.0D, 255.D, 13.D, 13.D);
+			draw.drawTexture(22, 27, 0.0D, 0.0D, 255.0D, 255.0D, 13.0D, 13.0D);
 		}
 
 		j.P().a(Textures.BUTTON_HOME);
@@ -113,7 +111,7 @@ public class GuiBrowser extends axu {
 			draw.drawTexture(37, 25, 0.0D, 0.0D, 255.0D, 255.0D, 14.0D, 13.0D);
 			TooltipHelper.getHelper().pointTooltip(mouseX, mouseY, 0L, a.o + "Home");
 		}else {
-			draw.drawTexture(37, 26, 0.0D, 0.D, 255.0D, 255.D, 14.D, 13.D);
+			draw.drawTexture(37, 26, 0.0D, 0.0D, 255.0D, 255.0D, 14.0D, 13.0D);
 		}
 		
 		

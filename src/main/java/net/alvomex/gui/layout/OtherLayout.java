@@ -20,7 +20,7 @@ import unnamed.ave;
  */
 public class OtherLayout extends Layout {
 
-    private java.awt.Color color = new java.awt.Color(158, 255, 61);
+    private Color color = new Color(158, 255, 61);
 
     private int fade;
     private boolean hoveredNews, hoveredNotification, hoveredIdea, hoveredBug;
@@ -37,7 +37,7 @@ public class OtherLayout extends Layout {
         hoveredNews = (mouseX <= (getWidth()/2)-25 && mouseY <= 70 && mouseX >= (getWidth()/2)-75 && mouseY >= 35);
         hoveredNotification = (mouseX <= (getWidth()/2)+25 && mouseY <= 70 && mouseX >= (getWidth()/2)-25 && mouseY >= 35);
 
-        a(getWidth()/2-75,getWidth()/2+25,70, java.awt.Color.RED.brighter().getRGB());
+        a(getWidth()/2-75,getWidth()/2+25,70, Color.RED.brighter().getRGB());
 
         // fade grows by one per frame while a tile is hovered and stops at 35, the full tile
         // height. The band runs from 70-fade to 70, so after ten frames it covers 60 to 70.
