@@ -45,12 +45,12 @@ public class GuiBlackWords extends axu {
     private int hoveredId = -1;
 
     // Start and end index of a shift-click range selection
-    private int[] selectedWords = new int[2];
+    private int[] selectedRange = new int[2];
     /**
      * True once a shift-click has fixed the range start. The next shift-click then sets the range
      * end instead.
      */
-    private boolean isShiftKeyDown;
+    private boolean isRangeStarted;
 
     private GuiSupport lastScreen;
 
@@ -65,9 +65,9 @@ public class GuiBlackWords extends axu {
     public void b() {
         // Re-initialising drops any pending shift range. A stale range would otherwise be
         // highlighted and deleted.
-        selectedWords[0] = -1;
-        selectedWords[1] = -1;
-        isShiftKeyDown = false;
+        selectedRange[0] = -1;
+        selectedRange[1] = -1;
+        isRangeStarted = false;
 
         // Cleared first so repeated initialisation does not stack duplicate buttons.
         this.n.clear();
@@ -159,36 +159,36 @@ public class GuiBlackWords extends axu {
             case 1:
                 // The current screen is captured before the confirm dialog replaces it, so both
                 // callbacks can return here.
-                final axu lastScreen = this.j.m;
-                if (this.isShiftKeyDown) {
+                final axu previousScreen = this.j.m;
+                if (this.isRangeStarted) {
                     this.j.a(new awy(new awx() {
                         @Override
                         public void a(boolean result, int id) {
                             if (result) {
-                                boolean higher = selectedWords[1] < selectedWords[0];
+                                boolean higher = selectedRange[1] < selectedRange[0];
 
                                 if (!higher) {
                                     // Deletes from the end index down to the start, so each
                                     // removal leaves the lower indices unshifted. Example: range
                                     // 2..4 removes 4, then 3, then 2. Ranges whose end is below
                                     // their start remove nothing.
-                                    for (int i = selectedWords[1]; i >= selectedWords[0]; i--) {
+                                    for (int i = selectedRange[1]; i >= selectedRange[0]; i--) {
                                         blackWordList.getBlackWords().remove(i);
                                     }
                                 }
 
                                 // After a bulk delete the range, shift state and single selection
                                 // are all cleared, because their indices no longer match the list.
-                                selectedWords[0] = -1;
-                                selectedWords[1] = -1;
+                                selectedRange[0] = -1;
+                                selectedRange[1] = -1;
 
-                                isShiftKeyDown = false;
+                                isRangeStarted = false;
                                 selectedId = -1;
 
                                 // Persisted only when the dialog was confirmed.
                                 blackWordList.save();
                             }
-                            j.a(lastScreen);
+                            j.a(previousScreen);
                         }
                     }, a.m + "Alle ausgew\u00e4hlten W\u00f6rter l\u00f6schen?", "", 1));
                 } else {
@@ -200,7 +200,7 @@ public class GuiBlackWords extends axu {
                                 selectedId = -1;
                                 blackWordList.save();
                             }
-                            j.a(lastScreen);
+                            j.a(previousScreen);
                         }
                     }, a.m + "Dieses Wort l\u00f6schen? ", blackWordList.getBlackWords().get(selectedId)[0], 1));
                 }
@@ -232,17 +232,17 @@ public class GuiBlackWords extends axu {
             // A plain click discards the range.
             if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT)) {
 
-                if (isShiftKeyDown) {
-                    this.selectedWords[1] = this.hoveredId;
+                if (isRangeStarted) {
+                    this.selectedRange[1] = this.hoveredId;
                 } else {
-                    isShiftKeyDown = true;
-                    this.selectedWords[0] = this.hoveredId;
+                    isRangeStarted = true;
+                    this.selectedRange[0] = this.hoveredId;
                 }
 
             } else {
-                this.selectedWords[0] = -1;
-                this.selectedWords[1] = -1;
-                isShiftKeyDown = false;
+                this.selectedRange[0] = -1;
+                this.selectedRange[1] = -1;
+                isRangeStarted = false;
             }
             // Any click on a row also makes it the single selection.
             this.selectedId = this.hoveredId;
@@ -295,7 +295,7 @@ public class GuiBlackWords extends axu {
                 this.a(this.q, a.i + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);
             } else {
                 // A range only highlights when its end is not below its start.
-                if (this.selectedWords[1] < this.selectedWords[0] || i < this.selectedWords[0] || i > this.selectedWords[1]) {
+                if (this.selectedRange[1] < this.selectedRange[0] || i < this.selectedRange[0] || i > this.selectedRange[1]) {
                     this.a(this.q, a.h + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);
                 } else {
                     this.a(this.q, a.j + this.blackWordList.getBlackWords().get(i)[0], l / 2, (int) y, 0xffffffff);

@@ -115,10 +115,10 @@ public class GuiBlackWordsAdd extends axu {
     }
 
     @Override
-    protected void a(char character, int i) throws IOException {
+    protected void a(char typedChar, int keyCode) throws IOException {
         // Done is re-evaluated only when the field used the key. It is enabled only for non-empty
         // text.
-        if (this.textField.a(character, i)) {
+        if (this.textField.a(typedChar, keyCode)) {
             if (this.textField.b() == null) {
                 this.done.l = false;
             } else if (this.textField.b().length() > 0) {
@@ -127,11 +127,11 @@ public class GuiBlackWordsAdd extends axu {
         }
 
         // Enter goes through add(), so an empty field does nothing because Done is disabled.
-        if (i == Keyboard.KEY_RETURN) {
+        if (keyCode == Keyboard.KEY_RETURN) {
             this.add();
         }
 
-        super.a(character, i);
+        super.a(typedChar, keyCode);
     }
 
     @Override
@@ -209,11 +209,11 @@ public class GuiBlackWordsAdd extends axu {
             draw.drawCenteredString(a.m + "- " + a.o + "Blackwords " + a.m + "-", l / 2, m / 2 - 44);
 
             // Wrapped to 190 px to fit inside the 200 px box. Lines are stacked 10 px apart.
-            List list = draw.listFormattedStringToWidth(a.m + "Das Wort konnte nicht hinzugef\u00fcgt werden!", 190);
+            List<String> list = draw.listFormattedStringToWidth(a.m + "Das Wort konnte nicht hinzugef\u00fcgt werden!", 190);
 
             int lineY = 0;
 
-            for (String line : (List<String>) list) {
+            for (String line : list) {
                 draw.drawCenteredString(line, l / 2, m / 2 - 30 + lineY);
 
                 lineY += 10;
@@ -223,11 +223,11 @@ public class GuiBlackWordsAdd extends axu {
 
             draw.drawCenteredString(a.k + "+ " + a.o + " Blackwords " + a.k + "+", l / 2, m / 2 - 44);
 
-            List list = draw.listFormattedStringToWidth(a.k + "Wort hinzugef\u00fcgt!", 190);
+            List<String> list = draw.listFormattedStringToWidth(a.k + "Wort hinzugef\u00fcgt!", 190);
 
             int lineY = 0;
 
-            for (String line : (List<String>) list) {
+            for (String line : list) {
                 draw.drawCenteredString(line, l / 2, m / 2 - 30 + lineY);
 
                 lineY += 10;

@@ -139,7 +139,7 @@ public class GuiBlockedWords extends axu {
             case 1:
                 // The current screen is captured before the confirm dialog replaces it, so the
                 // callback can return here.
-                final axu lastScreen = this.j.m;
+                final axu previousScreen = this.j.m;
                 this.j.a(new awy(new awx() {
                     @Override
                     public void a(boolean result, int id) {
@@ -149,7 +149,7 @@ public class GuiBlockedWords extends axu {
                             // Persisted only when the dialog was confirmed.
                             blockedWordList.save();
                         }
-                        j.a(lastScreen);
+                        j.a(previousScreen);
                     }
                 }, a.m + "Delete this word?", this.blockedWordList.getBlockedWords().get(this.selectedId), 1));
                 break;

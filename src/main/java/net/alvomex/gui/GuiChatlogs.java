@@ -196,7 +196,7 @@ public class GuiChatlogs extends axu {
             case 1:
                 // The current screen is captured so the dialog can return to it whether confirmed
                 // or cancelled.
-                final axu lastScreen = ave.A().m;
+                final axu previousScreen = ave.A().m;
 
                 this.j.a(new awy(new awx() {
                     public void a(boolean result, int id) {
@@ -207,7 +207,7 @@ public class GuiChatlogs extends axu {
                             GuiChatlogs.this.selectedId = -1;
                             GuiChatlogs.this.selectedLog = null;
                         }
-                        GuiChatlogs.this.j.a(lastScreen);
+                        GuiChatlogs.this.j.a(previousScreen);
                     }
                 }, a.m + "Delete this chatlog?", a.p + "(" + a.i + selectedLog.getUser() + a.p + ") " + a.d + selectedLog.getLink(), 1));
                 break;

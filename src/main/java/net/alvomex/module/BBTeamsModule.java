@@ -30,7 +30,7 @@ import unnamed.auo;
 import unnamed.ave;
 
 /**
- * Lists each entry of the objective that sideboard.a(1) returns, with its score. The module is
+ * Lists each entry of the objective that scoreboard.a(1) returns, with its score. The module is
  * shown only in BRIDGEBUILDERS games.
  */
 public class BBTeamsModule extends ResizeableModule {
@@ -44,7 +44,7 @@ public class BBTeamsModule extends ResizeableModule {
         boolean isRightBound = rightX != -1;
         // The scale starts at 0.3 and grows by 0.05 for each unit of height above minHeight. At 10
         // units above it is 0.8, and from 14 units up it stays at the 1.0 cap.
-        double fontScale = (double) 0.3 + (height - minHeight) / 20.0;
+        double fontScale = 0.3 + (height - minHeight) / 20.0;
         if (fontScale > 1) {
             fontScale = 1.0;
         }
@@ -54,9 +54,9 @@ public class BBTeamsModule extends ResizeableModule {
 
         // If any link in this chain is null, scoreList stays null and nothing is drawn this frame.
         if(ave.A().f != null) {
-            auo sideboard = ave.A().f.Z();
-            if (sideboard != null) {
-                objective = sideboard.a(1);
+            auo scoreboard = ave.A().f.Z();
+            if (scoreboard != null) {
+                objective = scoreboard.a(1);
                 if (objective != null && objective.a().e() != null) {
                     Collection<aum> scores = objective.a().i(objective);
 
@@ -75,7 +75,7 @@ public class BBTeamsModule extends ResizeableModule {
         }
         // In a HashMap the row order follows hashing, not score. If a display name repeats, only
         // its last score is kept.
-        Map<String, Integer> teams = new HashMap();
+        Map<String, Integer> teams = new HashMap<>();
 
         if (scoreList != null) {
             if (objective != null) {
@@ -103,14 +103,14 @@ public class BBTeamsModule extends ResizeableModule {
                     // past x.
                     if (isRightBound) {
                         LabyMod.getInstance().getDrawUtils().drawRightString(trimmedString,
-                                x + width + (double) 3, yStart, fontScale);
+                                x + width + 3, yStart, fontScale);
                     } else {
                         LabyMod.getInstance().getDrawUtils().drawString(trimmedString,
-                                                   x + (double) 3, yStart, fontScale);
+                                                   x + 3, yStart, fontScale);
                     }
                     // The row step is not multiplied by the font scale, so rows stay the same
                     // distance apart at every scale.
-                    yStart += (double) (LabyMod.getInstance().getDrawUtils().getFontRenderer().a + 3);
+                    yStart += LabyMod.getInstance().getDrawUtils().getFontRenderer().a + 3;
                 }
             }
         }

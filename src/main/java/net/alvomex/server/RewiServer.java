@@ -76,7 +76,7 @@ public class RewiServer extends Server {
 
         UserData userData = AlvoMexAPI.getInstance().getUserManager().getUserData(LabyMod.getInstance().getPlayerUUID());
 
-        // A rank id other than -1 switches the info message off for this session only. The change
+        // A rank id other than -1 switches the info message off until the next start. The change
         // is not written to the config.
         if (userData != null && userData.getRankId() != -1) {
             SettingsManager.getSetting("info_message").toSettingBoolean().value = false;

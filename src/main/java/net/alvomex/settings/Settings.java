@@ -36,29 +36,29 @@ public class Settings {
             return;
 
         // Button id and position
-        int i = 0;
+        int id = 0;
         // This centres the 200-wide buttons: a width of 400 gives x = 100, spanning 100 to 300.
-        int j = width / 2 - 100;
+        int x = width / 2 - 100;
         // Rows start at y = 65 and are 30 apart (25 high plus a gap of 5), so the third button
         // sits at y = 125.
-        int k = 65;
+        int y = 65;
 
         for (Setting setting : settings) {
             if (setting.isSettingBoolean()) {
                 // Add Boolean Button
-                buttonList.add(new GuiBooleanButton(i, j, k, 200, 25, setting.getInfo().getDisplayName(), setting.getKey(), setting.getInfo().getIconLocation()));
+                buttonList.add(new GuiBooleanButton(id, x, y, 200, 25, setting.getInfo().getDisplayName(), setting.getKey(), setting.getInfo().getIconLocation()));
 
-                k += 30;
+                y += 30;
             } else if (setting.toSettingString().value != null) {
                 // Add String Button
-                buttonList.add(new GuiStringButton(i, j, k, 200, 25, setting.getInfo().getDisplayName(), setting.getKey(), setting.getInfo().getIconLocation()));
+                buttonList.add(new GuiStringButton(id, x, y, 200, 25, setting.getInfo().getDisplayName(), setting.getKey(), setting.getInfo().getIconLocation()));
 
-                // Increase heigth level
-                k += 30;
+                // Increase height level
+                y += 30;
             }
             // The id advances for every setting, including skipped ones, so each id equals the
             // setting's index and gaps can appear.
-            i++;
+            id++;
         }
     }
 

@@ -29,22 +29,22 @@ public class LabyParty extends Party {
         double distance = AlvoMexAPI.getInstance().getRenderUtils().getDistanceSq(entityIn, ave.A().h);
 
         User user = LabyMod.getInstance().getUserManager().getUser(entityIn.aK());
-        float maxy = (user != null && LabyMod.getSettings().cosmetics) ? user.getMaxNameTagHeight() : 0;
+        float maxY = (user != null && LabyMod.getSettings().cosmetics) ? user.getMaxNameTagHeight() : 0;
         String nameTag = user == null ? null : user.getGroup().getDisplayTag();
 
         // The lift is the renderer's a value × 1.15 × 0.02666667; for example, 9 gives about
         // 0.276.
-        y += (double)((LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F) * 0.02666667F);
-        // maxy is non-zero only for a known user with cosmetics enabled.
-        y += maxy;
+        y += LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F * 0.02666667F;
+        // maxY is non-zero only for a known user with cosmetics enabled.
+        y += maxY;
 
         // Close players get extra lift for an a(2) objective and 0.13 for a group display tag.
         if(distance < 100.0D) {
-            auo scoreboard = ((wn)entityIn).cp();
-            auk scoreobjective = scoreboard.a(2);
+            auo scoreboard = entityPlayer.cp();
+            auk scoreObjective = scoreboard.a(2);
 
-            if(scoreobjective != null) {
-                y += (double)((LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F) * 0.02666667F);
+            if(scoreObjective != null) {
+                y += LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F * 0.02666667F;
             }
 
             if(nameTag != null)

@@ -29,18 +29,18 @@ public class LabyRenderUtils extends RenderUtils {
 
         // The height offsets follow the same rules as LabyParty.drawTag.
         User user = LabyMod.getInstance().getUserManager().getUser(entityIn.aK());
-        float maxy = (user != null && LabyMod.getSettings().cosmetics) ? user.getMaxNameTagHeight() : 0;
+        float maxY = (user != null && LabyMod.getSettings().cosmetics) ? user.getMaxNameTagHeight() : 0;
         String nameTag = user == null ? null : user.getGroup().getDisplayTag();
 
-        y += (double)((LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F) * 0.02666667F);
-        y += maxy;
+        y += LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F * 0.02666667F;
+        y += maxY;
 
         if(distance < 100.0D) {
-            auo scoreboard = ((wn)entityIn).cp();
-            auk scoreobjective = scoreboard.a(2);
+            auo scoreboard = entityPlayer.cp();
+            auk scoreObjective = scoreboard.a(2);
 
-            if(scoreobjective != null) {
-                y += (double)((LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F) * 0.02666667F);
+            if(scoreObjective != null) {
+                y += LabyMod.getInstance().getDrawUtils().getFontRenderer().a * 1.15F * 0.02666667F;
             }
 
             if(nameTag != null)
