@@ -30,12 +30,12 @@ public class GuiReplacementsAdd extends axu {
 	private long time = -1;
 	private int feedback = -1;
 	private String key;
-	private String replace;
+	private String replacement;
 
-	public GuiReplacementsAdd(axu last, String key, String replace) {
+	public GuiReplacementsAdd(axu last, String key, String replacement) {
 		this.lastScreen = last;
 		this.key = key;
-		this.replace = replace;
+		this.replacement = replacement;
 	}
 
 	public GuiReplacementsAdd(axu last) {
@@ -62,7 +62,7 @@ public class GuiReplacementsAdd extends axu {
 
 		if(key != null){
 			this.keyField.a(key);
-			this.textField.a(replace);
+			this.textField.a(replacement);
 		}
 	}
 

@@ -28,9 +28,9 @@ public class EventManager {
         });
     }
 
-    public void registerEventListener(final Object... listener) {
-        for (Object l : listener) {
-            for (Method method : l.getClass().getDeclaredMethods()) {
+    public void registerEventListener(final Object... listeners) {
+        for (Object listener : listeners) {
+            for (Method method : listener.getClass().getDeclaredMethods()) {
                 if (method.getGenericParameterTypes().length != 1)
                     continue;
                 if (method.getAnnotation(EventListener.class) == null)
@@ -43,7 +43,7 @@ public class EventManager {
                 if (!handlers.containsKey(parameterClazz))
                     handlers.put(parameterClazz, new HashSet<>());
 
-                handlers.get(parameterClazz).add(new EventHandler(l, method));
+                handlers.get(parameterClazz).add(new EventHandler(listener, method));
             }
         }
     }
