@@ -13,15 +13,15 @@ public class Revo extends Statistics {
 	}
 
 	@Override
-	public void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight) {
-		// The hit box runs from x 83 to 150, over a 20-pixel row from scrollBarHeight down.
+	public void draw(int mouseX, int mouseY, int width, int height, int rowY) {
+		// The hit box runs from x 83 to 150, over a 20-pixel row from rowY down.
 		// mouseClicked reads this flag, so draw must run first.
-		hovered = mouseX >= 83 && mouseY >= scrollBarHeight && mouseX <= 150 && mouseY <= scrollBarHeight + 20;
+		hovered = mouseX >= 83 && mouseY >= rowY && mouseX <= 150 && mouseY <= rowY + 20;
 
-		DrawUtils.getInstance().drawItem(new zx(zw.b(307)), 140, scrollBarHeight, null);
+		DrawUtils.getInstance().drawItem(new zx(zw.b(307)), 140, rowY, null);
 
 		if (opened) {
-			DrawUtils.getInstance().drawString("§8> §r" + getDisplayName() + " §8[§7=§8]", 76, scrollBarHeight + 2, 1.25F);
+			DrawUtils.getInstance().drawString("§8> §r" + getDisplayName() + " §8[§7=§8]", 76, rowY + 2, 1.25F);
 			if (get("Globaler Rang") != null) {
 				// Throws if "statistics_fade" is missing or is not a SettingBoolean. With fading
 				// off, y jumps to height/2 - 5.
@@ -49,9 +49,9 @@ public class Revo extends Statistics {
 			// Resets the start point, so every opening animates again.
 			y = height / 4 - 5;
 			if (hovered)
-				DrawUtils.getInstance().drawString("§7> " + getDisplayName(), 85, scrollBarHeight + 2, 1.25F);
+				DrawUtils.getInstance().drawString("§7> " + getDisplayName(), 85, rowY + 2, 1.25F);
 			else
-				DrawUtils.getInstance().drawString(getDisplayName(), 85, scrollBarHeight + 2, 1.25F);
+				DrawUtils.getInstance().drawString(getDisplayName(), 85, rowY + 2, 1.25F);
 		}
 	}
 

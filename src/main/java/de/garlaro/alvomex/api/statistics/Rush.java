@@ -12,13 +12,13 @@ public class Rush extends Statistics {
     }
 
     @Override
-    public void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight) {
+    public void draw(int mouseX, int mouseY, int width, int height, int rowY) {
         // Recomputed every frame; mouseClicked reads it, so clicks are judged against the last
         // drawn position.
-        hovered = (mouseX >= 83 && mouseY >= scrollBarHeight && mouseX <= 150 && mouseY <= scrollBarHeight + 20);
-        DrawUtils.getInstance().drawItem(new zx(zw.b(280)),140,scrollBarHeight,null);
+        hovered = (mouseX >= 83 && mouseY >= rowY && mouseX <= 150 && mouseY <= rowY + 20);
+        DrawUtils.getInstance().drawItem(new zx(zw.b(280)),140,rowY,null);
         if(opened) {
-            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",76,scrollBarHeight+2,1.25);
+            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",76,rowY+2,1.25);
             if(get("Globaler Rang") != null) {
                 if(!SettingsManager.getSetting("statistics_fade").toSettingBoolean().value)
                     y = height/2-5;
@@ -44,9 +44,9 @@ public class Rush extends Statistics {
             // frame to the center.
             y = height/4-5;
             if(hovered) {
-                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 85,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 85,rowY+2,1.25);
             }else
-                DrawUtils.getInstance().drawString("Rush",85,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString("Rush",85,rowY+2,1.25);
         }
     }
 

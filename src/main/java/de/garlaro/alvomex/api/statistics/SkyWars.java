@@ -15,11 +15,11 @@ public class SkyWars extends Statistics {
     }
 
     @Override
-    public void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight) {
-        hovered = (mouseX >= 60 && mouseY >= scrollBarHeight && mouseX <= 150 && mouseY <= scrollBarHeight + 20);
-        DrawUtils.getInstance().drawItem(new zx(zw.b(2)),140,scrollBarHeight,null);
+    public void draw(int mouseX, int mouseY, int width, int height, int rowY) {
+        hovered = (mouseX >= 60 && mouseY >= rowY && mouseX <= 150 && mouseY <= rowY + 20);
+        DrawUtils.getInstance().drawItem(new zx(zw.b(2)),140,rowY,null);
         if(opened) {
-            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",53,scrollBarHeight+2,1.25);
+            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",53,rowY+2,1.25);
             // "Globaler Rang" serves as the marker that data has arrived; the other keys are not
             // checked and would print as "null".
             if(get("Globaler Rang") != null) {
@@ -47,9 +47,9 @@ public class SkyWars extends Statistics {
         }else {
             y = height/4-5;
             if(hovered) {
-                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 62,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 62,rowY+2,1.25);
             }else {
-                DrawUtils.getInstance().drawString(getDisplayName(),62,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString(getDisplayName(),62,rowY+2,1.25);
 
             }
         }

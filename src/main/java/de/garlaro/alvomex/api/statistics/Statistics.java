@@ -75,7 +75,7 @@ public abstract class Statistics {
             DrawUtils.getInstance().drawCenteredString(a.d+this.displayName,width/2,32);
     }
 
-    public abstract void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight);
+    public abstract void draw(int mouseX, int mouseY, int width, int height, int rowY);
 
     public abstract boolean mouseClicked(int mouseX, int mouseY);
 

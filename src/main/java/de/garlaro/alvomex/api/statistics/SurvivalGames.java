@@ -12,14 +12,14 @@ public class SurvivalGames extends Statistics {
     }
 
     @Override
-    public void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight) {
+    public void draw(int mouseX, int mouseY, int width, int height, int rowY) {
         // The hit box spans x 23 to 150 and 20 px down from the row top, covering the name at 25
         // and the item drawn at 140.
-        hovered = (mouseX >= 23 && mouseY >= scrollBarHeight && mouseX <= 150 && mouseY <= scrollBarHeight + 20);
-        DrawUtils.getInstance().drawItem(new zx(zw.b(267)),140,scrollBarHeight,null);
+        hovered = (mouseX >= 23 && mouseY >= rowY && mouseX <= 150 && mouseY <= rowY + 20);
+        DrawUtils.getInstance().drawItem(new zx(zw.b(267)),140,rowY,null);
         if(opened) {
             // The open title starts 9 px further left than the closed label.
-            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",16,scrollBarHeight+2,1.25);
+            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",16,rowY+2,1.25);
             if(get("Globaler Rang") != null) {
                 if(!SettingsManager.getSetting("statistics_fade").toSettingBoolean().value)
                     y = height/2-5;
@@ -44,9 +44,9 @@ public class SurvivalGames extends Statistics {
         }else {
             y = height/4-5;
             if(hovered) {
-                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 25,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 25,rowY+2,1.25);
             }else {
-                DrawUtils.getInstance().drawString(getDisplayName(),25,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString(getDisplayName(),25,rowY+2,1.25);
             }
         }
     }

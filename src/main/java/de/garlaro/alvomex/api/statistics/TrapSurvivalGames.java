@@ -16,12 +16,12 @@ public class TrapSurvivalGames extends Statistics {
     }
 
     @Override
-    public void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight) {
+    public void draw(int mouseX, int mouseY, int width, int height, int rowY) {
         // Hit box begins at x 62, just left of the label at 64, and ends at 150.
-        hovered = (mouseX >= 62 && mouseY >= scrollBarHeight && mouseX <= 150 && mouseY <= scrollBarHeight + 20);
-        DrawUtils.getInstance().drawItem(new zx(zw.b(283)),140,scrollBarHeight,null);
+        hovered = (mouseX >= 62 && mouseY >= rowY && mouseX <= 150 && mouseY <= rowY + 20);
+        DrawUtils.getInstance().drawItem(new zx(zw.b(283)),140,rowY,null);
         if(opened) {
-            DrawUtils.getInstance().drawString("§8> §rTrapSG §8[§7=§8]",55,scrollBarHeight+2,1.25);
+            DrawUtils.getInstance().drawString("§8> §rTrapSG §8[§7=§8]",55,rowY+2,1.25);
             // Without "Globaler Rang" the play-first hint is shown, even if other keys are
             // present.
             if(get("Globaler Rang") != null) {
@@ -48,9 +48,9 @@ public class TrapSurvivalGames extends Statistics {
             // height.
             y = height/4-5;
             if(hovered) {
-                DrawUtils.getInstance().drawString("§7> TrapSG", 64,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString("§7> TrapSG", 64,rowY+2,1.25);
             }else
-                DrawUtils.getInstance().drawString("TrapSG",64,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString("TrapSG",64,rowY+2,1.25);
         }
     }
 

@@ -16,12 +16,12 @@ public class TryJump extends Statistics {
     }
 
     @Override
-    public void draw(int mouseX, int mouseY, int width, int height, int scrollBarHeight) {
+    public void draw(int mouseX, int mouseY, int width, int height, int rowY) {
         // hovered also gates mouseClicked, so a click before the first draw is ignored.
-        hovered = (mouseX >= 62 && mouseY >= scrollBarHeight && mouseX <= 150 && mouseY <= scrollBarHeight + 20);
-        DrawUtils.getInstance().drawItem(new zx(zw.b(309)),140,scrollBarHeight,null);
+        hovered = (mouseX >= 62 && mouseY >= rowY && mouseX <= 150 && mouseY <= rowY + 20);
+        DrawUtils.getInstance().drawItem(new zx(zw.b(309)),140,rowY,null);
         if(opened) {
-            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",57,scrollBarHeight+2,1.25);
+            DrawUtils.getInstance().drawString("§8> §r" +getDisplayName() + " §8[§7=§8]",57,rowY+2,1.25);
             if(get("Globaler Rang") != null) {
                 if(!SettingsManager.getSetting("statistics_fade").toSettingBoolean().value)
                     y = height/2-5;
@@ -47,9 +47,9 @@ public class TryJump extends Statistics {
         }else {
             y = height/4-5;
             if(hovered) {
-                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 62,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString("§7> "+getDisplayName(), 62,rowY+2,1.25);
             }else
-                DrawUtils.getInstance().drawString(getDisplayName(),62,scrollBarHeight+2,1.25);
+                DrawUtils.getInstance().drawString(getDisplayName(),62,rowY+2,1.25);
 
         }
     }
